@@ -1,0 +1,35 @@
+package com.bx.bx_doll.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.bx.bx_doll.R;
+import com.bx.bx_doll.activity.base.BaseActivity$$ViewBinder;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+public class RankTropActivity$$ViewBinder<T extends RankTropActivity> extends BaseActivity$$ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.lv_trop, "field 'mLvTrop'");
+    target.mLvTrop = (PullToRefreshListView) finder.castView(view, R.id.lv_trop, "field 'mLvTrop'");
+    view = (View) finder.findRequiredView(source, R.id.message_text_tip, "field 'mTvNoDate'");
+    target.mTvNoDate = (TextView) finder.castView(view, R.id.message_text_tip, "field 'mTvNoDate'");
+    view = (View) finder.findRequiredView(source, R.id.ll_system_nodata, "field 'mLlNoDate'");
+    target.mLlNoDate = (LinearLayout) finder.castView(view, R.id.ll_system_nodata, "field 'mLlNoDate'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    super.unbind(target);
+
+    target.mLvTrop = null;
+    target.mTvNoDate = null;
+    target.mLlNoDate = null;
+  }
+}

@@ -1,0 +1,154 @@
+package com.bx.bx_doll.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.bx.bx_doll.R;
+import com.bx.bx_doll.adapter.SystemAdapter;
+import com.bx.bx_doll.entity.getmsg.GetSystemMsgClient;
+import com.bx.bx_doll.entity.getmsg.GetSystemMsgService;
+import com.bx.bx_doll.entity.getmsg.SystemMsg;
+import com.bx.bx_doll.util.MyApplication;
+import com.bx.bx_doll.util.MyBxHttp;
+import com.bx.frame.http.HttpCallBack;
+import com.bx.frame.parser.Parser;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.List;
+
+/**
+ * Paged message list fetched with type 1. Pulling down reloads page 1, and pulling up requests the
+ * next page.
+ */
+public class SystemFragment extends BaseFragment {
+
+
+    @Bind(R.id.system_listview)
+    PullToRefreshListView mLvSystem;
+    @Bind(R.id.system_text_tip)
+    TextView mTvNoDate;
+    private SystemAdapter mAdapter;
+
+    private int pages = 1;
+    private List<SystemMsg> msgResult;
+
+    @Override
+    protected View inflaterView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        View view = inflater.inflate(R.layout.fragment_system, null);
+        return view;
+    }
+
+    @Override
+    public void lazyInitData() {
+        // Shows the refresh header before the first request. Both callbacks in getMessage end it
+        // again.
+        mLvSystem.setRefreshing(true);
+        getMessage();
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        // This dereferences mLvSystem, so the views must already be bound when initData runs.
+        mAdapter = new SystemAdapter(getActivity());
+        mLvSystem.setAdapter(mAdapter);
+    }
+
+    @Override
+    protected void initWidget(View parentView) {
+        super.initWidget(parentView);
+        // BOTH enables pull-down and pull-up, which drive the two listener methods below.
+        mLvSystem.setMode(PullToRefreshBase.Mode.BOTH);
+        mLvSystem.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                // Page 1 makes onSuccess replace the adapter data. Any later page is appended
+                // instead.
+                pages = 1;
+                getMessage();
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                pages += 1;
+                getMessage();
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    private void getMessage() {
+        GetSystemMsgClient client = new GetSystemMsgClient();
+        client.setAuthCode(app.getLoginState().getAuthCode());
+        client.setPages(pages);
+        // Type 1 is the only request field that differs from ServicesFragment, which posts type 2
+        // to the same endpoint.
+        client.setType(1);
+        MyBxHttp.getBXhttp().post("https://api.dollshop.example/userAction/service.do", client.getHttpParams(), new HttpCallBack() {
+            @Override
+            public void onSuccess(String t) {
+                super.onSuccess(t);
+                GetSystemMsgService getMyBollListService = (GetSystemMsgService) Parser.getSingleton()
+                        .getParserServiceEntity(GetSystemMsgService.class, t);
+                if (getMyBollListService != null) {
+                    // Only this status string updates the list. Any other status goes to
+                    // MyApplication.loginState.
+                    if (getMyBollListService.getStatus().equals("2001007")) {
+                        msgResult = getMyBollListService.getResults();
+                        if (pages == 1) {
+                            mAdapter.setData(msgResult);
+                        } else {
+                            mAdapter.addData(msgResult);
+                        }
+                    } else {
+                        MyApplication.loginState(getActivity(),getMyBollListService);
+                    }
+                    // Checked whatever the status. When the message equals message_nodata, the tip
+                    // text becomes the list's empty view.
+                    if (getMyBollListService.getMessage().equals(getResources().getString(R.string.message_nodata))) {
+                        mTvNoDate.setText(getResources().getString(R.string.activity_nodata));
+                        mLvSystem.setEmptyView(mTvNoDate);
+                    }
+                }
+                // The view is null once onDestroyView has unbound it, so a later response skips
+                // this call.
+                if (mLvSystem != null) {
+                    mLvSystem.onRefreshComplete();
+                }
+            }
+
+
+            @Override
+            public void onFailure(int errorNo, String strMsg) {
+                super.onFailure(errorNo, strMsg);
+                // The refresh is ended on failure as well, so the spinner stops after either
+                // outcome.
+                if (mLvSystem != null) {
+                    mLvSystem.onRefreshComplete();
+                }
+            }
+        });
+
+
+    }
+}

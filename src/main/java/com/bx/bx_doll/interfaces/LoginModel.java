@@ -1,0 +1,5 @@
+package com.bx.bx_doll.interfaces;
+
+public interface LoginModel {
+    public void login(String phone, String token, LoginPresenter onLoginListener);
+}

@@ -1,0 +1,50 @@
+package com.bx.bx_doll.interfaces;
+
+import android.os.Build;
+
+import com.bx.bx_doll.entity.login.UserInfo;
+import com.bx.bx_doll.entity.login.UserLoginClient;
+import com.bx.bx_doll.entity.login.UserLoginService;
+import com.bx.bx_doll.util.MyBxHttp;
+import com.bx.frame.http.HttpCallBack;
+import com.bx.frame.parser.Parser;
+
+public class LoginModelImp implements LoginModel {
+
+    @Override
+    public void login(String phone, String token, final LoginPresenter onLoginListener) {
+        UserLoginClient userLoginClient = new UserLoginClient();
+        userLoginClient.setPhone(phone);
+        userLoginClient.setMsgcode(token);
+        userLoginClient.setPhonetype("1");
+        userLoginClient.setPhonenum(Build.MODEL);
+        userLoginClient.setType(1);
+        userLoginClient.setHeadimg("");
+        userLoginClient.setNickname("");
+        userLoginClient.setProvince("");
+        userLoginClient.setCity("");
+        userLoginClient.setOpenkey("");
+        MyBxHttp.getBXhttp().post("http://api.example/userAction/service.do", userLoginClient.getHttpParams(), new HttpCallBack() {
+            @Override
+            public void onSuccess(String t) {
+                super.onSuccess(t);
+                UserLoginService userLoginService = (UserLoginService) Parser.getSingleton().getParserServiceEntity(UserLoginService.class, t);
+                UserInfo mUserInfo;
+                if (userLoginService != null) {
+                    if (userLoginService.getStatus().equals("2001001")) {
+                        mUserInfo = userLoginService.getResults();
+                        onLoginListener.onSuccess(mUserInfo);
+                    } else {
+                        onLoginListener.onFailure();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(int errorNo, String strMsg) {
+                super.onFailure(errorNo, strMsg);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.bx.bx_doll.interfaces;
+
+import com.bx.bx_doll.entity.login.UserInfo;
+
+public interface LoginPresenter {
+    public void validateCredentials(String phone, String token);
+
+    public void onSuccess(UserInfo result);
+
+    public void onFailure();
+
+
+}
