@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bx.bx_doll.R;
 import com.bx.bx_doll.activity.base.BaseActivity;
+import com.bx.bx_doll.activity.mybollActivity.GoodsIssueActivity;
 import com.bx.bx_doll.entity.getAddress.ChangeBollClient;
 import com.bx.bx_doll.entity.getAddress.ChangeBollService;
 import com.bx.bx_doll.util.MyApplication;
