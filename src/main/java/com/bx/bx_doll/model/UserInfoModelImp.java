@@ -49,6 +49,7 @@ public class UserInfoModelImp implements UserInfoModel {
                         app.getLoginState().setRedflag(mPersonalInfo.getRedflag());
                         onUserInfoListener.onSuccess(getPersonalInfoService, mPersonalInfo);
                     } else if (getPersonalInfoService.getStatus().equals("3100002")) {
+                        onUserInfoListener.onSuccess(getPersonalInfoService, getPersonalInfoService.getResults());
                     }
                 }
             }

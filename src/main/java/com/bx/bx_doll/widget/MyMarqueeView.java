@@ -1,0 +1,47 @@
+package com.bx.bx_doll.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.ViewFlipper;
+
+import java.util.List;
+
+/**
+ * 垂直滚动栏: shows the given views one at a time, each scrolling up out of sight as the next
+ * comes up from below.
+ */
+public class MyMarqueeView extends ViewFlipper {
+    private static final int INTERVAL = 3000;
+    private static final int ANIM_DURATION = 500;
+
+    public MyMarqueeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFlipInterval(INTERVAL);
+        Animation in = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);
+        in.setDuration(ANIM_DURATION);
+        Animation out = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, -1);
+        out.setDuration(ANIM_DURATION);
+        setInAnimation(in);
+        setOutAnimation(out);
+    }
+
+    /**
+     * Replaces the shown lines with these views and scrolls through them when there is more than
+     * one.
+     */
+    public void setViews(List<View> views) {
+        stopFlipping();
+        removeAllViews();
+        for (View view : views) {
+            addView(view);
+        }
+        if (views.size() > 1) {
+            startFlipping();
+        }
+    }
+}

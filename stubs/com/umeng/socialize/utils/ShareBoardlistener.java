@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Umeng share SDK (com.umeng.socialize), a service that can't be had here: told
+ * which platform was chosen on the share board.
+ */
+package com.umeng.socialize.utils;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.shareboard.SnsPlatform;
+
+public interface ShareBoardlistener {
+
+    void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media);
+}
