@@ -5,21 +5,28 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
-import android.widget.ViewFlipper;
+import android.widget.ViewAnimator;
 
 import java.util.List;
 
 /**
- * 垂直滚动栏: shows the given views one at a time, each scrolling up out of sight as the next
- * comes up from below.
+ * 垂直滚动栏: shows the given views one at a time; every few seconds the shown one scrolls up out
+ * of sight as the next comes up from below, round and round.
  */
-public class MyMarqueeView extends ViewFlipper {
+public class MyMarqueeView extends ViewAnimator {
     private static final int INTERVAL = 3000;
     private static final int ANIM_DURATION = 500;
 
+    private final Runnable flip = new Runnable() {
+        @Override
+        public void run() {
+            showNext();
+            postDelayed(this, INTERVAL);
+        }
+    };
+
     public MyMarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFlipInterval(INTERVAL);
         Animation in = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);
         in.setDuration(ANIM_DURATION);
@@ -35,13 +42,28 @@ public class MyMarqueeView extends ViewFlipper {
      * one.
      */
     public void setViews(List<View> views) {
-        stopFlipping();
+        removeCallbacks(flip);
         removeAllViews();
         for (View view : views) {
             addView(view);
         }
         if (views.size() > 1) {
-            startFlipping();
+            postDelayed(flip, INTERVAL);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(flip);
+        if (getChildCount() > 1) {
+            postDelayed(flip, INTERVAL);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        removeCallbacks(flip);
     }
 }
