@@ -1,47 +1,28 @@
 package com.bx.bx_doll.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 
 /**
- * 视频回放对话框: shows the given layout (a VideoView the caller fills and starts, and the save and
- * share buttons); a click on any of the listed ids goes to the listener. The views exist once
- * show() has run.
+ * 视频回放对话框: a CenterDialog on the given layout (a VideoView the caller fills and starts, and
+ * the save and share buttons), whose listener is told of clicks with this dialog.
  */
-public class VideoDialog extends Dialog implements View.OnClickListener {
-    private int layoutResID;
-    private int[] listenedItems;
-    private OnCenterItemClickListener listener;
+public class VideoDialog extends CenterDialog {
 
     public VideoDialog(Context context, int layoutResID, int[] listenedItems) {
-        super(context);
-        this.layoutResID = layoutResID;
-        this.listenedItems = listenedItems;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(layoutResID);
-        for (int id : listenedItems) {
-            findViewById(id).setOnClickListener(this);
-        }
+        super(context, layoutResID, listenedItems);
     }
 
     public interface OnCenterItemClickListener {
         void OnCenterItemClick(VideoDialog dialog, View view);
     }
 
-    public void setOnCenterItemClickListener(OnCenterItemClickListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    public void onClick(View view) {
-        listener.OnCenterItemClick(this, view);
+    public void setOnCenterItemClickListener(final OnCenterItemClickListener listener) {
+        super.setOnCenterItemClickListener(new CenterDialog.OnCenterItemClickListener() {
+            @Override
+            public void OnCenterItemClick(CenterDialog dialog, View view) {
+                listener.OnCenterItemClick(VideoDialog.this, view);
+            }
+        });
     }
 }
