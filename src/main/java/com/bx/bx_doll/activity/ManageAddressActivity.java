@@ -16,6 +16,7 @@ import com.bx.bx_doll.adapter.ManageAddressAdapter;
 import com.bx.bx_doll.entity.getAddress.AddressInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,6 +49,7 @@ public class ManageAddressActivity extends BaseActivity implements View.OnClickL
         super.initData();
         setTitle("管理地址");
         AddressResult = (List<AddressInfo>) getIntent().getSerializableExtra("manage");
+        if (AddressResult == null) AddressResult = new ArrayList<>();
         Log.v("AddressResult", AddressResult.size() + "");
         mManageAdapter = new ManageAddressAdapter(this);
         mManageAdapter.setData(AddressResult);

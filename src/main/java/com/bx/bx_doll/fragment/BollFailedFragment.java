@@ -83,14 +83,14 @@ public class BollFailedFragment extends BaseFragment implements VideoDialog.OnCe
 
             @Override
             public void clickDialog(int pos) {
-                videoUrl = myDollList.get(pos).getVideourl();
-                if(myDollList.get(pos).getVideourl().equals("")){
+                videoUrl = ((GrabBollInfo) mAdapter.getItem(pos)).getVideourl();
+                if(videoUrl.equals("")){
                     showMessage("暂无视频回放");
                 }else{
                     videoDialog.show();
                     VideoView videoPlay = (VideoView) videoDialog.findViewById(R.id.dialog_video);
                     videoPlay.setZOrderOnTop(true);
-                    videoPlay.setVideoURI(Uri.parse( myDollList.get(pos).getVideourl()));
+                    videoPlay.setVideoURI(Uri.parse(videoUrl));
                     videoPlay.start();
                 }
             }

@@ -86,10 +86,10 @@ public class BollSuccessFragment extends BaseFragment implements VideoDialog.OnC
         mGradAdapter.setOnItemBollSucListener(new BollSuccessAdapter.OnItemBollSucListener(){
             @Override
             public void clickDialog(int pos) {
-                if(myDollList.get(pos).getVideourl().equals("")){
+                if(((GrabBollInfo) mGradAdapter.getItem(pos)).getVideourl().equals("")){
                     showMessage("暂无视频回放");
                 }else{
-                    videoUrl = myDollList.get(pos).getVideourl();
+                    videoUrl = ((GrabBollInfo) mGradAdapter.getItem(pos)).getVideourl();
                     videoDialog.show();
                     VideoView videoPlay = (VideoView) videoDialog.findViewById(R.id.dialog_video);
                     videoPlay.setZOrderOnTop(true);

@@ -114,7 +114,7 @@ public class RequestDeliveryActivity extends BaseActivity implements View.OnClic
         mAdapter.setOnItemRequestListener(new RequestDeliveryAdapter.OnItemRequestListener() {
             @Override
             public void onMoneyClick(int position) {
-                myDollList.get(position).setClickFlag(!myDollList.get(position).getClickFlag());
+                mAdapter.getData().get(position).setClickFlag(!mAdapter.getData().get(position).getClickFlag());
                 mAdapter.notifyDataSetChanged();
 
                 List<GrabBollInfo> data = mAdapter.getData();
