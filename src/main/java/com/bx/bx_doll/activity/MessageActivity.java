@@ -68,6 +68,7 @@ public class MessageActivity extends BaseActivity implements RadioGroup.OnChecke
     protected void onRestart() {
         super.onRestart();
         initData();
+        onCheckedChanged(mRgMessage, mRgMessage.getCheckedRadioButtonId());
     }
 
     @Override
@@ -108,12 +109,18 @@ public class MessageActivity extends BaseActivity implements RadioGroup.OnChecke
     public void doSomething(int flag1, int flag2, int flag3) {
         if (flag1 == 1) {
             mRbMessageXitong.showCirclePointBadge();
+        } else {
+            mRbMessageXitong.hiddenBadge();
         }
         if (flag2 == 1) {
             mRbMessageKefu.showCirclePointBadge();
+        } else {
+            mRbMessageKefu.hiddenBadge();
         }
         if (flag3 == 1) {
             mRbMessageFeed.showCirclePointBadge();
+        } else {
+            mRbMessageFeed.hiddenBadge();
         }
 
     }

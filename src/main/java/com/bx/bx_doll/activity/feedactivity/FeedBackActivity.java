@@ -193,13 +193,6 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                         bos = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.PNG, 30, bos);
                         bitList.add(bos);
-
-                        // 压缩完成后提交反馈
-                        if (feedbackContent == null || feedbackContent.equals("")) {//反馈内容为空
-                            showMessage("请输入您要反馈的内容");
-                        } else {
-                            feek(feedbackContent);
-                        }
                     }
 
                 }).launch();

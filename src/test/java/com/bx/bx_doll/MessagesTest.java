@@ -1,0 +1,357 @@
+package com.bx.bx_doll;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.bingoogolapple.badgeview.BGABadgeRadioButton;
+
+import com.bx.bx_doll.activity.MainActivity;
+import com.bx.bx_doll.activity.MessageActivity;
+import com.bx.bx_doll.activity.UserInfoActivity;
+import com.bx.bx_doll.activity.feedactivity.FeedBackActivity;
+import com.bx.bx_doll.activity.feedactivity.FeedKeFuBackActivity;
+import com.bx.bx_doll.activity.feedactivity.ServiceMessageActivity;
+import com.bx.bx_doll.entity.feedlist.FeedbackListClient;
+import com.bx.bx_doll.entity.feedlist.FeedbackListService;
+import com.bx.bx_doll.entity.feedlist.RecordInfo;
+import com.bx.bx_doll.fragment.messageFragemnt.FeedListFragment;
+import com.bx.bx_doll.fragment.messageFragemnt.ServicesFragment;
+import com.bx.bx_doll.fragment.messageFragemnt.SystemFragment;
+import com.bx.bx_doll.util.MyApplication;
+import com.bx.bx_doll.util.MyBxHttp;
+import com.bx.frame.http.HttpCallBack;
+import com.bx.frame.parser.Parser;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/**
+ * The message centre (system, service and feedback tabs with their unread dots), reading a message,
+ * the reply to a feedback, and sending feedback with pictures, against the game server's stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class MessagesTest {
+    private static final String PHONE = "13800000009";
+
+    @Before
+    public void setUp() {
+        AppRun.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.stopServer();
+    }
+
+    @Test
+    public void messageCentreShowsTheTabsAndRefreshesTheirDots() throws Exception {
+        MainActivity main = login();
+        main.findViewById(R.id.main_rignt).performClick();
+        ActivityController<MessageActivity> c = open(MessageActivity.class);
+        MessageActivity m = c.get();
+        // The new user's welcome notice is unread: only the system dot shows.
+        AppRun.idleUntil(() -> badge(m, R.id.rb_message_xitong).isShowBadge());
+        assertFalse(badge(m, R.id.rb_message_kefu).isShowBadge());
+        assertFalse(badge(m, R.id.rb_message_feed).isShowBadge());
+        assertEquals("欢迎来到抓娃娃", text(row(m, SystemFragment.class, 0), R.id.tv_system_tongzhi));
+
+        m.findViewById(R.id.rb_message_kefu).performClick();
+        assertEquals(1, pager(m).getCurrentItem());
+        awaitEmpty(m, ServicesFragment.class);
+        m.findViewById(R.id.rb_message_feed).performClick();
+        assertEquals(2, pager(m).getCurrentItem());
+        awaitEmpty(m, FeedListFragment.class);
+
+        // Away from the screen, customer service writes; back on it, its dot shows.
+        c.pause().stop();
+        AppRun.server.addMessage(PHONE, 2, "客服回复", "您的问题已处理");
+        c.restart().resume();
+        AppRun.idleUntil(() -> badge(m, R.id.rb_message_kefu).isShowBadge());
+        m.findViewById(R.id.rb_message_kefu).performClick();
+        assertEquals("客服回复", text(row(m, ServicesFragment.class, 0), R.id.tv_service_tongzhi));
+    }
+
+    @Test
+    public void readingAMessageMarksItReadAndClearsItsDot() throws Exception {
+        JSONObject msg = AppRun.server.addMessage(PHONE, 2, "发货通知", "您的娃娃已发出");
+        MainActivity main = login();
+        main.findViewById(R.id.main_rignt).performClick();
+        ActivityController<MessageActivity> c = open(MessageActivity.class);
+        MessageActivity m = c.get();
+        m.findViewById(R.id.rb_message_kefu).performClick();
+        AppRun.idleUntil(() -> badge(m, R.id.rb_message_kefu).isShowBadge());
+
+        row(m, ServicesFragment.class, 0).performClick();
+        c.pause().stop();
+        ServiceMessageActivity read = open(ServiceMessageActivity.class).get();
+        assertEquals("发货通知", text(read, R.id.tv_sm_tongzhi));
+        assertEquals("您的娃娃已发出", text(read, R.id.tv_sm_content));
+        AppRun.idleUntil(() -> msg.optInt("state") == 1);
+
+        read.findViewById(R.id.img_back).performClick();
+        assertTrue(read.isFinishing());
+        c.restart().resume();
+        AppRun.settle();
+        assertFalse(badge(m, R.id.rb_message_kefu).isShowBadge());
+        assertEquals(1, pager(m).getCurrentItem());
+    }
+
+    @Test
+    public void aProcessedFeedbackOpensWithItsReplyAndPictures() throws Exception {
+        MainActivity main = login();
+        sendFeedback(main, "娃娃抓到了没有到账", 2);
+        AppRun.server.answerFeedback(PHONE, "已为您补发");
+
+        main.findViewById(R.id.main_rignt).performClick();
+        ActivityController<MessageActivity> c = open(MessageActivity.class);
+        MessageActivity m = c.get();
+        AppRun.idleUntil(() -> badge(m, R.id.rb_message_feed).isShowBadge());
+        m.findViewById(R.id.rb_message_feed).performClick();
+        View row = row(m, FeedListFragment.class, 0);
+        assertEquals("已处理", text(row, R.id.tv_state));
+        assertEquals("已为您补发", text(row, R.id.tv_replaycontent));
+
+        row.performClick();
+        c.pause().stop();
+        FeedKeFuBackActivity back = open(FeedKeFuBackActivity.class).get();
+        assertEquals("娃娃抓到了没有到账", text(back, R.id.tv_back_content));
+        assertEquals("已为您补发", text(back, R.id.tv_back_huifu));
+        assertEquals(2, ((GridView) back.findViewById(R.id.gridview_back)).getAdapter().getCount());
+        AppRun.settle();
+
+        back.findViewById(R.id.img_back).performClick();
+        c.restart().resume();
+        AppRun.settle();
+        assertFalse(badge(m, R.id.rb_message_feed).isShowBadge());
+    }
+
+    @Test
+    public void feedbackIsSentOnceWithItsPicturesAndShowsInTheFeedbackTab() throws Exception {
+        MainActivity main = login();
+        sendFeedback(main, "机器卡住了", 3);
+
+        List<RecordInfo> held = serverFeedback();
+        assertEquals(1, held.size());
+        assertEquals(3, held.get(0).getImglist().size());
+
+        main.findViewById(R.id.main_rignt).performClick();
+        MessageActivity m = open(MessageActivity.class).get();
+        m.findViewById(R.id.rb_message_feed).performClick();
+        View row = row(m, FeedListFragment.class, 0);
+        assertEquals("机器卡住了", text(row, R.id.tv_content));
+        assertEquals("未处理", text(row, R.id.tv_state));
+    }
+
+    @Test
+    public void feedbackWithoutReasonOrTextIsRefused() throws Exception {
+        MainActivity main = login();
+        ActivityController<FeedBackActivity> c = openFeedback(main);
+        FeedBackActivity f = c.get();
+
+        // Text but no reason: refused; pictures picked then start no submission and do no harm.
+        ((EditText) f.findViewById(R.id.etFeedBack)).setText("抓不起来");
+        f.findViewById(R.id.tv_ok).performClick();
+        assertEquals("请选择反馈原因", lastToast());
+        pickPictures(c, 1);
+        reasonRow(f, 0).performClick();
+        pickPictures(c, 1);
+        AppRun.settle();
+        assertEquals(0, serverFeedback().size());
+
+        // A reason but no text: refused.
+        ((EditText) f.findViewById(R.id.etFeedBack)).setText("");
+        f.findViewById(R.id.tv_ok).performClick();
+        assertEquals("请输入您要反馈的内容", lastToast());
+        assertFalse(f.isFinishing());
+
+        ((EditText) f.findViewById(R.id.etFeedBack)).setText("抓不起来");
+        f.findViewById(R.id.tv_ok).performClick();
+        AppRun.idleUntil(() -> serverFeedback().size() == 1);
+        assertEquals(2, serverFeedback().get(0).getImglist().size());
+    }
+
+    // ---- helpers ----
+
+    /** Logs in through the login screen with the code the stand-in "sent"; returns the home screen. */
+    private static MainActivity login() throws Exception {
+        AppRun.launch();
+        Activity login = AppRun.awaitNext();
+        login.findViewById(R.id.btn_login_phone).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.et_phone)).setText(PHONE);
+        d.findViewById(R.id.tv_yanzhengma).performClick();
+        AppRun.idleUntil(() -> AppRun.server.lastCode(PHONE) != null);
+        ((EditText) d.findViewById(R.id.et_yanzhengma)).setText(AppRun.server.lastCode(PHONE));
+        d.findViewById(R.id.tv_login).performClick();
+        return AppRun.awaitNext();
+    }
+
+    /** Waits for the app to start a screen of this class and starts it, keeping its controller. */
+    private static <T extends Activity> ActivityController<T> open(Class<T> cls) throws Exception {
+        final Intent[] started = new Intent[1];
+        AppRun.idleUntil(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(cls, started[0]).setup();
+    }
+
+    /** From the home screen through the user centre to the feedback screen, its reasons loaded. */
+    private static ActivityController<FeedBackActivity> openFeedback(MainActivity main) throws Exception {
+        main.findViewById(R.id.img_info).performClick();
+        UserInfoActivity user = AppRun.awaitNext();
+        user.findViewById(R.id.user_llfankui).performClick();
+        ActivityController<FeedBackActivity> c = open(FeedBackActivity.class);
+        ListView reasons = (ListView) c.get().findViewById(R.id.lv_feed_reason);
+        AppRun.idleUntil(() -> reasons.getAdapter().getCount() > 0);
+        return c;
+    }
+
+    /** Picks a reason, writes the text, adds pictures and sends; the screen closes. */
+    private static void sendFeedback(MainActivity main, String content, int pictures) throws Exception {
+        ActivityController<FeedBackActivity> c = openFeedback(main);
+        FeedBackActivity f = c.get();
+        reasonRow(f, 0).performClick();
+        ((EditText) f.findViewById(R.id.etFeedBack)).setText(content);
+        pickPictures(c, pictures);
+        f.findViewById(R.id.tv_ok).performClick();
+        assertTrue(f.isFinishing());
+        AppRun.idleUntil(() -> "反馈提交成功".equals(lastToast()));
+    }
+
+    /** Taps the "+" tile and answers the picker with file Uris of small PNGs written here. */
+    private static void pickPictures(ActivityController<FeedBackActivity> c, int count) throws Exception {
+        FeedBackActivity f = c.get();
+        GridView grid = (GridView) f.findViewById(R.id.gridview_feedbak);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        ShadowActivity.IntentForResult request = shadowOf(f).getNextStartedActivityForResult();
+        assertEquals(FeedBackActivity.REQUEST_CODE_CHOOSE, request.requestCode);
+        ClipData clip = null;
+        for (int i = 0; i < count; i++) {
+            File file = new File(f.getCacheDir(), "pick" + System.nanoTime() + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(40 + i, 30, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(i % 2 == 0 ? Color.RED : Color.BLUE);
+            FileOutputStream out = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+            if (clip == null) {
+                clip = ClipData.newRawUri("", Uri.fromFile(file));
+            } else {
+                clip.addItem(new ClipData.Item(Uri.fromFile(file)));
+            }
+        }
+        Intent data = new Intent();
+        data.setClipData(clip);
+        c.pause().stop();
+        shadowOf(f).receiveResult(request.intent, Activity.RESULT_OK, data);
+        c.restart().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The feedback records the server holds for the user (1001005, page 1), read as the app reads them. */
+    private static List<RecordInfo> serverFeedback() throws Exception {
+        FeedbackListClient client = new FeedbackListClient();
+        client.setAuthCode(MyApplication.get(AppRun.app()).getLoginState().getAuthCode());
+        client.setPages(1);
+        final String[] reply = new String[1];
+        MyBxHttp.getBXhttp().post("http://api.example/userAction/service.do", client.getHttpParams(), new HttpCallBack() {
+            @Override
+            public void onSuccess(String t) {
+                reply[0] = t;
+            }
+        });
+        AppRun.idleUntil(() -> reply[0] != null);
+        return Parser.getSingleton().getParserServiceEntity(FeedbackListService.class, reply[0]).getResults();
+    }
+
+    private static BGABadgeRadioButton badge(Activity a, int id) {
+        return (BGABadgeRadioButton) a.findViewById(id);
+    }
+
+    /** Row i of a tab's list once it is laid out and filled. */
+    private static View row(MessageActivity m, Class<? extends Fragment> page, int i) throws Exception {
+        final ListView[] list = new ListView[1];
+        AppRun.idleUntil(() -> {
+            for (Fragment f : m.getSupportFragmentManager().getFragments()) {
+                if (page.isInstance(f) && f.getView() != null) {
+                    list[0] = ((PullToRefreshListView) f.getView().findViewById(R.id.system_listview)).getRefreshableView();
+                    return list[0].getChildCount() > list[0].getHeaderViewsCount() + i;
+                }
+            }
+            return false;
+        });
+        return list[0].getChildAt(list[0].getHeaderViewsCount() + i - list[0].getFirstVisiblePosition());
+    }
+
+    private static android.support.v4.view.ViewPager pager(MessageActivity m) {
+        return (android.support.v4.view.ViewPager) m.findViewById(R.id.viewpager_message);
+    }
+
+    /** Waits until a tab's list, loaded empty, shows its no-data text. */
+    private static void awaitEmpty(MessageActivity m, Class<? extends Fragment> page) throws Exception {
+        AppRun.idleUntil(() -> {
+            for (Fragment f : m.getSupportFragmentManager().getFragments()) {
+                if (page.isInstance(f) && f.getView() != null) {
+                    return m.getString(R.string.activity_nodata).equals(text(f.getView(), R.id.message_text_tip));
+                }
+            }
+            return false;
+        });
+    }
+
+    private static View reasonRow(FeedBackActivity f, int i) throws Exception {
+        ListView reasons = (ListView) f.findViewById(R.id.lv_feed_reason);
+        AppRun.idleUntil(() -> reasons.getChildCount() > i);
+        return reasons.getChildAt(i);
+    }
+
+    private static String text(Object parent, int id) {
+        View v = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
+    /** The text of the latest toast: the app's own toast view, or a plain one. */
+    private static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            TextView t = (TextView) toast.getView().findViewById(R.id.txtToastContent);
+            if (t != null) {
+                return t.getText().toString();
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
