@@ -347,6 +347,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         app.getLoginState().setMoney(results.getMoney());
                         app.getLoginState().setPhonecode(authCode);
                         app.getLoginState().setSystemid(String.valueOf(results.getSocketid()));
+                        app.getLoginState().setSocketid(results.getSocketid());
                         app.getLoginState().setType(results.getType());
                         app.getLoginState().setContent(results.getContent());
                         app.getLoginState().setAccessToken(results.getAccessToken());

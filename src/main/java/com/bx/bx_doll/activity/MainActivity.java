@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity implements UserInfoView, RadioGro
             case R.id.tv_cancel_bugger:
                 buggerDialog.dismiss();
                 break;
-            case R.id.dialog_smelt_sure:
+            case R.id.dialog_sign_sure:
                 signDialog.dismiss();
                 break;
         }
@@ -617,9 +617,11 @@ public class MainActivity extends BaseActivity implements UserInfoView, RadioGro
             // 对返回results进行对UI的操作
             super.onPostExecute(result);
             // A null result means no storage, a failure or a signature mismatch. In those cases no
-            // install is started.
+            // install is started and the user is told the download failed.
             if (result != null) {
                 MainActivity.this.installApk(new File(result));
+            } else {
+                showMessage("下载失败");
             }
             //系统自带APK安装Intent
             pd.dismiss();
