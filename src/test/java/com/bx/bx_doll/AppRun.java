@@ -88,15 +88,24 @@ public final class AppRun {
 
     /** The next screen the app asked to start, started as Android would; fails when there is none. */
     public static <T extends Activity> T next() throws Exception {
-        Intent intent = shadowOf(app()).getNextStartedActivity();
+        Intent intent = nextScreenIntent();
         assertNotNull("a screen was started", intent);
         return start(intent);
+    }
+
+    /** The next started intent that names a screen of the app, passing over permission requests. */
+    private static Intent nextScreenIntent() {
+        Intent intent;
+        do {
+            intent = shadowOf(app()).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
     }
 
     /** Waits for the app to ask for the next screen, then starts it. */
     public static <T extends Activity> T awaitNext() throws Exception {
         final Intent[] started = new Intent[1];
-        idleUntil(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        idleUntil(() -> (started[0] = nextScreenIntent()) != null);
         return start(started[0]);
     }
 
