@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -114,6 +115,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView,View.
 
     @Override
     public void function(GetPersonalInfoService userInfoService,PersonalInfo userInfo) {
+        mUserScroll.onRefreshComplete();
         if (userInfoService!=null){
         if (userInfoService.getStatus().equals("2001002")){
                 mTvName.setText(userInfo.getNickname());
@@ -148,9 +150,15 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView,View.
         mLlZhangdan.setOnClickListener(this);
         mImghead.setOnClickListener(this);
 
-        // Both ends can be pulled. The header and footer get empty last-updated and release
-        // labels.
+        // Both ends can be pulled, and a pull fetches the figures again. The header and footer
+        // get empty last-updated and release labels.
         mUserScroll.setMode(PullToRefreshBase.Mode.BOTH);
+        mUserScroll.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
+            @Override
+            public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
+                new UserInfoPresenterImp(UserInfoActivity.this).validateCredentials(app, app.getLoginState().getAuthCode());
+            }
+        });
         mUserScroll.getLoadingLayoutProxy().setLastUpdatedLabel("");
         mUserScroll.getLoadingLayoutProxy().setReleaseLabel("");
         mUserScroll.getLoadingLayoutProxy(true, true).setLoadingDrawable(null);

@@ -133,8 +133,8 @@ public class GetCustomerBollClient extends ClientBaseEntity {
 	
 	@Override
 	public JSONObject getJson() {
-		// Writes action, authCode, uid and pages with their case kept. A JSONException prints the
-		// trace and returns null, which getJsonString turns into "".
+		// Writes action, authCode, uid, pages and type with their case kept. A JSONException prints
+		// the trace and returns null, which getJsonString turns into "".
 		JSONObject ret = null;
 		try {
 			ret = new JSONObject();
@@ -142,6 +142,7 @@ public class GetCustomerBollClient extends ClientBaseEntity {
 			ret.put("authCode", authCode);
 			ret.put("uid", uid);
 			ret.put("pages", pages);
+			ret.put("type", type);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ret = null;
