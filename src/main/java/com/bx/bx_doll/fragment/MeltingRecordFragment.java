@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bx.bx_doll.R;
-import com.bx.bx_doll.adapter.MeltingRecordAdapter;
+import com.bx.bx_doll.adapter.AcquireAdapter;
 import com.bx.bx_doll.entity.smeltRecord.ReplaceRecordClient;
 import com.bx.bx_doll.entity.smeltRecord.ReplaceRecordservice;
 import com.bx.bx_doll.util.MyApplication;
@@ -31,7 +31,7 @@ public class MeltingRecordFragment extends BaseFragment {
      */
     @Bind(R.id.integral_acqure_listview)
     PullToRefreshListView mLvDisburse;
-    private MeltingRecordAdapter mAdapter;
+    private AcquireAdapter mAdapter;
     /**
      * Page number sent with each request, starting at 1. Pull-down resets it to 1 and pull-up adds
      * 1, so three pull-ups from a fresh list request page 4.
@@ -81,7 +81,11 @@ public class MeltingRecordFragment extends BaseFragment {
                     // "2004005" is the success status. Any other status hands the whole response
                     // to MyApplication.loginState.
                     if (service.getStatus().equals("2004005")) {
-                        service.getResults();
+                        if (pages == 1) {
+                            mAdapter.setData(service.getResults());
+                        } else {
+                            mAdapter.addData(service.getResults());
+                        }
                     } else {
                         MyApplication.loginState(getActivity(), service);
                     }
@@ -112,7 +116,7 @@ public class MeltingRecordFragment extends BaseFragment {
     @Override
     protected void initWidget(View parentView) {
         super.initWidget(parentView);
-        mAdapter = new MeltingRecordAdapter(getActivity());
+        mAdapter = new AcquireAdapter(getActivity());
         mLvDisburse.setAdapter(mAdapter);
         // Both directions are enabled: pulling down reloads page 1, pulling up asks for the next
         // page.

@@ -103,7 +103,7 @@ public class GifActivity extends BaseActivity implements View.OnClickListener, S
         smeltImg = getIntent().getStringExtra(GIF_KEY_SMELTIMG);
         smeltName = getIntent().getStringExtra(GIF_KEY_SMELTNAME);
 
-        // Must exist before the sensor listener registers in onStart, since onSensorChanged posts
+        // Must exist before the sensor listener registers in onResume, since onSensorChanged posts
         // through it.
         mhandler = new MyHandler(this);
 
@@ -128,8 +128,8 @@ public class GifActivity extends BaseActivity implements View.OnClickListener, S
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         if (mSensorManager != null) {
             mAccelerometerSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -284,9 +284,10 @@ public class GifActivity extends BaseActivity implements View.OnClickListener, S
                 }
             });
         }
-        // Every call ends here, and a shake calls this twice (START_SHAKE and END_SHAKE). One
-        // shake therefore schedules two delayed dialog shows, about one second apart.
-        yaoShow();
+        // A shake calls this twice (START_SHAKE and END_SHAKE); the result is shown once.
+        if (!isBack) {
+            yaoShow();
+        }
     }
 
     private void yaoShow() {

@@ -118,6 +118,8 @@ public class MeltingSeriesActivity extends BaseActivity implements View.OnClickL
         activityId = getIntent().getIntExtra(SERIES_KEY_ID, -1);
         title = getIntent().getStringExtra(SERIES_KEY_TITLE);
         setTitle(title);
+        tvOk.setVisibility(View.VISIBLE);
+        tvOk.setText("熔炼柜");
         /*设置广告*/
         setBanner();
     }
