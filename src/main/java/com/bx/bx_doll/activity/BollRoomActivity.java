@@ -165,6 +165,7 @@ public class BollRoomActivity extends BaseActivity implements View.OnClickListen
                             initAppointView(mBtYuyue);
                         }
                     }
+                    showMessage(getRoomListService.getMessage());
                 }
             }
 

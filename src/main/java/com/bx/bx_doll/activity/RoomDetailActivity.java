@@ -284,10 +284,11 @@ public class RoomDetailActivity extends BaseActivity {
         mTvRoomState.setText(state);
     }
 
+    //娃娃币余额也可能是"110.0"（首页签到后按小数保存）
     private static int toInt(String s) {
         try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
+            return (int) Double.parseDouble(s);
+        } catch (NumberFormatException | NullPointerException e) {
             return 0;
         }
     }

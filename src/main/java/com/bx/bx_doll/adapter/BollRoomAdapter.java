@@ -63,7 +63,7 @@ public class BollRoomAdapter extends BaseAdapter {
         holder.tvNum.setText("编号"+list.get(position).getRoomid());
         holder.tvPeople.setText(list.get(position).getPnum() + "人");
         holder.imglive.setImageURI(Uri.parse(list.get(position).getRoomimg()));
-        if (list.get(position).getPnum() == 0) {
+        if (list.get(position).getState().equals("游戏中")) {
             holder.tvState.setText("游戏中");
             holder.imgState.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.shouye_hong3x));
         } else {

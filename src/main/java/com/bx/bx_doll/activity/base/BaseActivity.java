@@ -416,7 +416,7 @@ public class BaseActivity extends BxBaseActivity {
         app.initWorkerThread();
         EnterRoomClient enterRoomClient = new EnterRoomClient();
         enterRoomClient.setAuthCode(app.getLoginState().getAuthCode());
-        enterRoomClient.setSystemid(app.getLoginState().getSystemid());
+        enterRoomClient.setSystemid(queueRoomid);
         enterRoomClient.setType(1);
         MyBxHttp.getBXhttp().post("http://doll.example/bollAction/service.do", enterRoomClient.getHttpParams(), new HttpCallBack() {
             @Override
