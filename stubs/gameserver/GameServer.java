@@ -92,7 +92,7 @@ public class GameServer {
     private final Random random = new Random();
     private int seq = 1000, uids = 10000;
     private String version = "1.0";
-    private boolean catching;
+    private boolean catching, melting = true;
     private final List<User> users = new ArrayList<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -101,6 +101,7 @@ public class GameServer {
     private final List<Room> rooms = new ArrayList<>();
     private final Map<Integer, List<JSONObject>> banners = new HashMap<>(), reasons = new HashMap<>();
     private final Map<String, Game> games = new HashMap<>();
+    private final Map<String, JSONObject> requests = new HashMap<>();
 
     private GameServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -169,6 +170,37 @@ public class GameServer {
         return d;
     }
 
+    /** Adds a missed grab (a game the user played without catching) to the user; returns its record. */
+    public synchronized JSONObject addMiss(String phone, String bollname) {
+        User u = find(users, x -> x.p.optString("phone").equals(phone));
+        if (u == null) u = newUser(phone);
+        JSONObject t = find(types, x -> x.optString("bollname").equals(bollname));
+        JSONObject d = doll(t != null ? t : types.get(0), 1, "G" + id());
+        put(d, "bollname", bollname);
+        put(d, "state", "未抓中");
+        u.misses.add(0, d);
+        return d;
+    }
+
+    /** Adds a delivery address to the user; returns its record. */
+    public synchronized JSONObject addAddress(String phone, String name, String tel, String province, String city,
+                                              String area, String address) {
+        User u = find(users, x -> x.p.optString("phone").equals(phone));
+        if (u == null) u = newUser(phone);
+        JSONObject ad = o("addressid", id(), "province", province, "city", city, "area", area, "address", address,
+                "name", name, "phone", tel);
+        u.addresses.add(0, ad);
+        return ad;
+    }
+
+    /** The user's delivery addresses as the server holds them (copies). */
+    public synchronized List<JSONObject> addresses(String phone) {
+        User u = find(users, x -> x.p.optString("phone").equals(phone));
+        List<JSONObject> l = new ArrayList<>();
+        if (u != null) for (JSONObject ad : u.addresses) l.add(copy(ad));
+        return l;
+    }
+
     /** Adds an unread message (type 1 system, 2 service) for the user; returns its record. */
     public synchronized JSONObject addMessage(String phone, int type, String title, String content) {
         user(phone);
@@ -194,6 +226,36 @@ public class GameServer {
     /** true: every game catches; false (default): every third game of a player catches. */
     public synchronized void setCatching(boolean always) {
         catching = always;
+    }
+
+    /** The operator credits (or, below 0, takes) coins to the user; the bill lists it under the title. */
+    public synchronized void addCoins(String phone, int delta, String title) {
+        user(phone);
+        coins(find(users, x -> x.p.optString("phone").equals(phone)), delta, title);
+    }
+
+    /** The last request received for the action (its bxjson, keys lower-cased), or null. */
+    public synchronized JSONObject lastRequest(String action) {
+        return requests.get(action);
+    }
+
+    /** true (default): every melt succeeds; false: every melt fails (4004004), taking neither doll nor coins. */
+    public synchronized void setMelting(boolean succeeds) {
+        melting = succeeds;
+    }
+
+    /** The operator lists a new kind of doll machine, no room of it open yet (1003001); returns its record. */
+    public synchronized JSONObject addDollType(String bollname) {
+        String id = id();
+        JSONObject t = o("systemid", id, "bollname", bollname, "bollimg", img("doll" + id), "baseonno", "20", "changmoney", 15);
+        types.add(t);
+        return t;
+    }
+
+    /** The operator takes every doll machine off the list (1003001 then answers an empty list). */
+    public synchronized void removeDollTypes() {
+        types.clear();
+        rooms.clear();
     }
 
     // ---- HTTP ----
@@ -393,6 +455,7 @@ public class GameServer {
         }
         String a = q.optString("action");
         if (!a.matches("1\\d{6}")) return o("status", "4000000", "message", "未知的请求");
+        requests.put(a, q);
         User u = null;
         if (!NO_AUTH.contains(a)) {
             String auth = q.optString("authcode");
@@ -475,7 +538,7 @@ public class GameServer {
                 String m = q.optString("money").trim();
                 if (!m.matches("\\d+")) return fail(a, "金额错误");
                 int money = Integer.parseInt(m);
-                String account = q.optString("amount").isEmpty() ? u.p.optString("account") : q.optString("amount");
+                String account = u.p.optString("account");
                 if (account.isEmpty()) return fail(a, "请先绑定提现账户");
                 if (u.p.optInt("cash") < money) return fail(a, "余额不足");
                 u.p.put("cash", u.p.optInt("cash") - money);
@@ -851,9 +914,13 @@ public class GameServer {
     private JSONObject melt(String a, JSONObject q, User u) throws JSONException {
         JSONObject s = series(q.optString("activityid"));
         JSONObject d = byKey(u.dolls, "systemid", q.optString("systemid"));
-        if (d == null || d.optInt("type") != 1 || !d.optString("state").equals("待发货")) return fail(a, "该娃娃不能熔炼");
+        // 4004004 is a melt that failed (the app shows the failure screen); a refusal comes with 3004004 and its message
+        if (d == null || d.optInt("type") != 1 || !d.optString("state").equals("待发货")) {
+            return o("status", "3004004", "message", "该娃娃不能熔炼");
+        }
         int fee = s.optInt("money");
-        if (u.p.optInt("money") < fee) return fail(a, "余额不足");
+        if (u.p.optInt("money") < fee) return o("status", "3004004", "message", "余额不足");
+        if (!melting) return fail(a, "熔炼失败");
         coins(u, -fee, "熔炼 " + d.optString("bollname"));
         u.dolls.remove(d);
         JSONArray infos = s.getJSONArray("replaceinfos");
@@ -1035,7 +1102,7 @@ public class GameServer {
             for (String w : why[i]) l.add(o("id", "" + (++n), "title", w));
             reasons.put(i + 1, l);
         }
-        String[][] pay = {{"60", "6", "", ""}, {"320", "30", "20", "送20币"}, {"750", "68", "70", "送70币"}, {"1450", "128", "170", "送170币"}};
+        String[][] pay = {{"60", "6", "", ""}, {"320", "30", "20", "20"}, {"750", "68", "70", "70"}, {"1450", "128", "170", "170"}};
         for (String[] p : pay) recharges.add(o("bollmoney", p[0], "rechargemoney", p[1], "moneyimg", img("coin" + p[1]),
                 "othermoney", p[2], "othergift", p[3], "giftname", p[3].isEmpty() ? "" : "娃娃币"));
         String[][][] melt = {{{"梦幻系列", "30"}, {"水晶独角兽", "星空熊", "月亮兔"}}, {{"海洋系列", "50"}, {"小海豚", "章鱼宝宝", "企鹅船长"}}};

@@ -167,7 +167,7 @@ public class InviteCrashActivity extends BaseActivity
         ApplyCashClient applyCashClient = new ApplyCashClient();
         applyCashClient.setAuthCode(app.getLoginState().getAuthCode());
         applyCashClient.setApplyer(app.getLoginState().getNickname());
-        applyCashClient.setAmount(app.getLoginState().getAccount());
+        applyCashClient.setAmount(money);
         applyCashClient.setMoney(money);
         Log.v("applyCashService",""+money);
 

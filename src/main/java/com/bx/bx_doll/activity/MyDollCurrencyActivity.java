@@ -35,6 +35,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.util.ArrayList;
 import java.util.List;
 
+import payment.PayService;
+
 /**
  * 我的娃娃币：充值列表和支付
  */
@@ -133,7 +135,7 @@ public class MyDollCurrencyActivity extends BaseActivity implements AdapterView.
     }
 
     //支付接口：支付宝 1002002，第三方 1002005
-    private void pay(int way, String paymoney) {
+    private void pay(int way, final String paymoney) {
         final boolean alipay = way == R.id.bt_currency_alipay;
         HttpParams params;
         if (alipay) {
@@ -156,9 +158,19 @@ public class MyDollCurrencyActivity extends BaseActivity implements AdapterView.
                         : Parser.getSingleton().getParserServiceEntity(OtherPayClientServiceEntity.class, t);
                 if (payService != null) {
                     if (payService.getStatus().equals(alipay ? "2002002" : "2002005")) {
-                        //订单已生成，但没有支付服务为它付款：未支付，余额以服务端为准重新获取
-                        showMessage("支付未完成");
-                        getRechargeList();
+                        //订单交给支付服务，按它的回答提示，余额以服务端为准重新获取
+                        String orderId = alipay ? ((AlipayServiceEntity) payService).getOrderid()
+                                : ((OtherPayClientServiceEntity) payService).getResults().getMchntOrderNo();
+                        String amount = alipay ? paymoney : ((OtherPayClientServiceEntity) payService).getResults().getAmount();
+                        PayService.pay(MyDollCurrencyActivity.this, orderId, amount, new PayService.PayCallback() {
+                            @Override
+                            public void onResult(boolean paid) {
+                                if (!paid) {
+                                    showMessage("支付未完成");
+                                }
+                                getRechargeList();
+                            }
+                        });
                     } else {
                         MyApplication.loginState(MyDollCurrencyActivity.this, payService);
                         showMessage(payService.getMessage());
