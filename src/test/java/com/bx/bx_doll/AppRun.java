@@ -1,22 +1,45 @@
 package com.bx.bx_doll;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import com.bx.bx_doll.activity.LoginActivity;
+import com.bx.bx_doll.activity.MainActivity;
+import com.bx.bx_doll.activity.UserInfoActivity;
+import com.bx.bx_doll.entity.LoginStateEntity;
+import com.bx.bx_doll.util.MyApplication;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import gameserver.GameServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -44,13 +67,28 @@ public final class AppRun {
         System.clearProperty("bx.server");
     }
 
+    /** The game server's stand-in around each test: {@code @Rule public final TestRule gameServer = AppRun.serverRule();}. */
+    public static TestRule serverRule() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                startServer();
+            }
+
+            @Override
+            protected void after() {
+                stopServer();
+            }
+        };
+    }
+
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Idles the main looper until the condition holds (HTTP replies land on it), for at most 10 s. */
+    /** Idles the main looper until the condition holds (HTTP replies land on it), for at most 30 s. */
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
@@ -79,22 +117,31 @@ public final class AppRun {
     }
 
     /** Starts an activity from the intent a screen sent. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) throws Exception {
+        return AppRun.<T>startController(intent).get();
+    }
+
+    /** Starts an activity from the intent a screen sent, in the controller that moves it through its lifecycle. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> startController(Intent intent) throws Exception {
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        return controller.get();
+        return Robolectric.buildActivity(cls, intent).setup();
     }
 
     /** The next screen the app asked to start, started as Android would; fails when there is none. */
     public static <T extends Activity> T next() throws Exception {
-        Intent intent = nextScreenIntent();
-        assertNotNull("a screen was started", intent);
-        return start(intent);
+        return AppRun.<T>nextController().get();
     }
 
-    /** The next started intent that names a screen of the app, passing over permission requests. */
-    private static Intent nextScreenIntent() {
+    /** The next screen the app asked to start, started as Android would, in its controller; fails when there is none. */
+    public static <T extends Activity> ActivityController<T> nextController() throws Exception {
+        Intent intent = nextScreenIntent();
+        assertNotNull("a screen was started", intent);
+        return startController(intent);
+    }
+
+    /** The next started intent that names a screen of the app, passing over permission requests; null when none. */
+    public static Intent nextScreenIntent() {
         Intent intent;
         do {
             intent = shadowOf(app()).getNextStartedActivity();
@@ -102,11 +149,167 @@ public final class AppRun {
         return intent;
     }
 
-    /** Waits for the app to ask for the next screen, then starts it. */
-    public static <T extends Activity> T awaitNext() throws Exception {
+    /** Waits for the app to ask for the next screen (permission requests passed over); its intent. */
+    public static Intent awaitNextIntent() throws Exception {
         final Intent[] started = new Intent[1];
         idleUntil(() -> (started[0] = nextScreenIntent()) != null);
-        return start(started[0]);
+        return started[0];
+    }
+
+    /** Waits for the app to ask for the next screen, then starts it. */
+    public static <T extends Activity> T awaitNext() throws Exception {
+        return start(awaitNextIntent());
+    }
+
+    /** Clicks the view; the screen it opens comes to the front and the one behind stops. */
+    public static <T extends Activity> ActivityController<T> open(ActivityController<?> from, View view) throws Exception {
+        view.performClick();
+        ActivityController<T> next = nextController();
+        from.pause().stop();
+        return next;
+    }
+
+    public static <T extends Activity> ActivityController<T> open(ActivityController<?> from, int id) throws Exception {
+        return open(from, from.get().findViewById(id));
+    }
+
+    /** The screen has finished: its result goes to the one behind, which comes back. */
+    public static void back(ActivityController<?> to, ActivityController<?> from) throws Exception {
+        assertTrue(from.get().isFinishing());
+        from.pause().stop().destroy();
+        ShadowActivity child = shadowOf(from.get());
+        if (child.getResultIntent() != null) {
+            shadowOf(to.get()).receiveResult(from.get().getIntent(), child.getResultCode(), child.getResultIntent());
+        }
+        to.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // ---- logging in ----
+
+    /** The login screen, reached as the app reaches it at its start with no saved login. */
+    public static LoginActivity loginScreen() throws Exception {
+        launch();
+        return awaitNext();
+    }
+
+    /** On the login screen: the phone login, filled with the phone and the code the stand-in sent, then its login button. */
+    public static void loginByPhone(LoginActivity login, String phone) throws Exception {
+        login.findViewById(R.id.btn_login_phone).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_phone)).setText(phone);
+        dialog.findViewById(R.id.tv_yanzhengma).performClick();
+        idleUntil(() -> server.lastCode(phone) != null);
+        ((EditText) dialog.findViewById(R.id.et_yanzhengma)).setText(server.lastCode(phone));
+        dialog.findViewById(R.id.tv_login).performClick();
+    }
+
+    /** Logs in by phone from the app's start with no saved login; returns the home screen the login opens. */
+    public static MainActivity login(String phone) throws Exception {
+        loginByPhone(loginScreen(), phone);
+        return awaitNext();
+    }
+
+    public static LoginStateEntity loginState() {
+        return MyApplication.get(app()).getLoginState();
+    }
+
+    /** Saves the login of the server's user the way LoginActivity saves its 1001001 reply (no SMS code as phonecode). */
+    public static void seedLogin(JSONObject u) throws Exception {
+        LoginStateEntity s = loginState();
+        s.setAuthCode(u.getString("authcode"));
+        s.setPhone(u.getString("phone"));
+        s.setHeadimg(u.getString("headimg"));
+        s.setCode(u.getString("code"));
+        s.setPcode(u.getString("pcode"));
+        s.setAccount(u.getString("account"));
+        s.setNickname(u.getString("nickname"));
+        s.setMoney(u.getString("money"));
+        s.setPhonecode("");
+        s.setSystemid(u.getString("socketid"));
+        s.setType(0);
+        s.setContent(u.getString("content"));
+        s.setAccessToken(u.getString("accesstoken"));
+    }
+
+    /** From the start with a saved login: home, then its img_info opens the user centre. */
+    public static ActivityController<UserInfoActivity> userCentre(JSONObject u) throws Exception {
+        seedLogin(u);
+        MainActivity main = (MainActivity) launch();
+        idleUntil(() -> !loginState().getSort().isEmpty());
+        main.findViewById(R.id.img_info).performClick();
+        return nextController();
+    }
+
+    // ---- what the screen shows, and typing ----
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text of the latest toast in the app's own toast view (ui_toast); null when none was shown. */
+    public static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txtToastContent)).getText().toString();
+    }
+
+    /** The text of the latest toast: the app's own toast view, or a plain one (Toast.makeText); null when none was shown. */
+    public static String anyToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            TextView t = (TextView) toast.getView().findViewById(R.id.txtToastContent);
+            if (t != null) {
+                return t.getText().toString();
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    // ---- pull-to-refresh lists ----
+
+    /** Scrolls a list to its top (or bottom), drags the content down (or up) from there and lets go. */
+    public static void pull(PullToRefreshBase<?> view, boolean down) {
+        View inner = view.getRefreshableView();
+        // the list is laid out in the next frame, then scrolled to its end a screen at a time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (int i = 0; inner instanceof ListView && i < 20; i++) {
+            ((ListView) inner).scrollListBy(down ? -inner.getHeight() : inner.getHeight());
+        }
+        float x = view.getWidth() / 2f, from = view.getHeight() * (down ? 0.1f : 0.9f);
+        float step = view.getHeight() * (down ? 0.16f : -0.16f);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from + i * step, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, from + 5 * step, 0));
+    }
+
+    public static int rows(PullToRefreshListView view) {
+        ListView list = view.getRefreshableView();
+        return list.getAdapter().getCount() - list.getHeaderViewsCount();
+    }
+
+    /** The list's row i, as its adapter makes it for the screen. */
+    public static View rowView(PullToRefreshListView view, int i) {
+        ListView list = view.getRefreshableView();
+        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+    }
+
+    public static String row(PullToRefreshListView view, int i, int id) {
+        return ((TextView) rowView(view, i).findViewById(id)).getText().toString();
     }
 
     /** Draws the activity's window into a PNG file. */

@@ -1,5 +1,6 @@
 package com.bx.bx_doll;
 
+import static com.bx.bx_doll.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,18 +41,15 @@ import com.bx.bx_doll.util.MyApplication;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import gameserver.GameServer;
 
 import java.io.File;
 import java.time.Duration;
@@ -64,30 +62,22 @@ import java.time.Duration;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class DollsTest {
     private static final String PHONE = "13912345678";
-    private GameServer server;
 
-    @Before
-    public void setUp() {
-        server = AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppRun.stopServer();
-    }
+    @Rule
+    public final TestRule gameServer = AppRun.serverRule();
 
     @Test
     public void myDollsPagesBothTabsByPullingAndOpensTheShowcase() throws Exception {
         for (int i = 0; i < 12; i++) {
-            server.addDoll(PHONE, "萌萌熊", "待发货");
+            AppRun.server.addDoll(PHONE, "萌萌熊", "待发货");
         }
         for (int i = 0; i < 11; i++) {
-            server.addMiss(PHONE, "小黄鸭");
+            AppRun.server.addMiss(PHONE, "小黄鸭");
         }
         login();
         MyBollActivity boll = openMyDolls();
         AppRun.idleUntil(() -> text(boll, R.id.boll_tv_time).equals("共抓中 12 次"));
-        assertEquals(server.user(PHONE).optString("nickname"), text(boll, R.id.boll_tv_name));
+        assertEquals(AppRun.server.user(PHONE).optString("nickname"), text(boll, R.id.boll_tv_name));
 
         PullToRefreshListView caught = (PullToRefreshListView) boll.findViewById(R.id.boll_success_listview);
         AppRun.idleUntil(() -> items(caught) == 10);
@@ -111,9 +101,9 @@ public class DollsTest {
 
     @Test
     public void aReplayPlaysSavesIntoTheVideoFolderAndShares() throws Exception {
-        String oldest = server.addMiss(PHONE, "粉红兔").optString("videourl");
+        String oldest = AppRun.server.addMiss(PHONE, "粉红兔").optString("videourl");
         for (int i = 0; i < 11; i++) {
-            server.addMiss(PHONE, "小黄鸭");
+            AppRun.server.addMiss(PHONE, "小黄鸭");
         }
         login();
         MyBollActivity boll = myDolls();
@@ -130,8 +120,8 @@ public class DollsTest {
         assertEquals(oldest, shadowOf((VideoView) video.findViewById(R.id.dialog_video)).getVideoURIString());
 
         video.findViewById(R.id.dialog_video_save).performClick();
-        AppRun.idleUntil(() -> toast().startsWith("下载结果"));
-        assertEquals("下载结果：0", toast());
+        AppRun.idleUntil(() -> AppRun.anyToast().startsWith("下载结果"));
+        assertEquals("下载结果：0", AppRun.anyToast());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "WWVideo").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".mp4") && saved[0].length() > 0);
@@ -144,7 +134,7 @@ public class DollsTest {
 
     @Test
     public void exchangingACaughtDollRaisesTheCoinsAndKeepsTheSuccessDialogUntilClosed() throws Exception {
-        JSONObject doll = server.addDoll(PHONE, "萌萌熊", "待发货");
+        JSONObject doll = AppRun.server.addDoll(PHONE, "萌萌熊", "待发货");
         login();
         MyBollActivity boll = myDolls();
         PullToRefreshListView caught = (PullToRefreshListView) boll.findViewById(R.id.boll_success_listview);
@@ -159,7 +149,7 @@ public class DollsTest {
         ask.findViewById(R.id.dialog_duihuan_sure).performClick();
         AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != ask);
         Dialog done = ShadowDialog.getLatestDialog();
-        assertEquals(115, server.user(PHONE).optInt("money"));
+        assertEquals(115, AppRun.server.user(PHONE).optInt("money"));
         assertEquals("已兑换", doll.optString("state"));
         AppRun.settle();
         assertTrue(done.isShowing());
@@ -175,9 +165,9 @@ public class DollsTest {
     public void shippingTicksDollsOnBothPagesToThePickedAddress() throws Exception {
         JSONObject[] dolls = new JSONObject[11];
         for (int i = 0; i < dolls.length; i++) {
-            dolls[i] = server.addDoll(PHONE, "萌萌熊", "待发货");
+            dolls[i] = AppRun.server.addDoll(PHONE, "萌萌熊", "待发货");
         }
-        JSONObject home = server.addAddress(PHONE, "张三", "13800001111", "江苏省", "南京市", "秦淮区", "中山路1号");
+        JSONObject home = AppRun.server.addAddress(PHONE, "张三", "13800001111", "江苏省", "南京市", "秦淮区", "中山路1号");
         login();
         MyBollActivity boll = myDolls();
         PullToRefreshListView caught = (PullToRefreshListView) boll.findViewById(R.id.boll_success_listview);
@@ -209,19 +199,19 @@ public class DollsTest {
 
         request.findViewById(R.id.tv_request_sure).performClick();
         assertTrue(AppRun.awaitNext() instanceof MyBollActivity);
-        assertEquals("发货申请已提交", toast());
+        assertEquals("发货申请已提交", AppRun.anyToast());
         assertEquals("待配送", dolls[10].optString("state"));
         assertEquals("待配送", dolls[0].optString("state"));
         assertEquals(home.optString("addressid"), dolls[0].optString("addressid"));
         assertEquals("待发货", dolls[5].optString("state"));
-        assertEquals(100, server.user(PHONE).optInt("money"));
+        assertEquals(100, AppRun.server.user(PHONE).optInt("money"));
     }
 
     @Test
     public void tooFewCoinsForThePostageLeadToTheRechargeScreen() throws Exception {
-        JSONObject doll = server.addDoll(PHONE, "萌萌熊", "待发货");
-        JSONObject home = server.addAddress(PHONE, "张三", "13800001111", "江苏省", "南京市", "秦淮区", "中山路1号");
-        server.user(PHONE).put("money", 10);
+        JSONObject doll = AppRun.server.addDoll(PHONE, "萌萌熊", "待发货");
+        JSONObject home = AppRun.server.addAddress(PHONE, "张三", "13800001111", "江苏省", "南京市", "秦淮区", "中山路1号");
+        AppRun.server.user(PHONE).put("money", 10);
         login();
         Intent intent = new Intent(AppRun.app(), RequestDeliveryActivity.class);
         intent.putExtra("addressid", home.optString("addressid"));
@@ -245,7 +235,7 @@ public class DollsTest {
 
     @Test
     public void aGoodsIssueNeedsAReasonAndIsSent() throws Exception {
-        JSONObject doll = server.addDoll(PHONE, "萌萌熊", "已发出");
+        JSONObject doll = AppRun.server.addDoll(PHONE, "萌萌熊", "已发出");
         login();
         Intent intent = new Intent(AppRun.app(), GoodsIssueActivity.class);
         intent.putExtra("name", "萌萌熊");
@@ -260,18 +250,18 @@ public class DollsTest {
         assertEquals("没有收到货", text(row(reasons, 0), R.id.issue_title));
 
         issue.findViewById(R.id.bt_goods_commit).performClick();
-        assertEquals("请选择收货问题", toast());
+        assertEquals("请选择收货问题", AppRun.anyToast());
         assertFalse(issue.isFinishing());
 
         clickItem(reasons, 1);
         issue.findViewById(R.id.bt_goods_commit).performClick();
         AppRun.idleUntil(() -> issue.isFinishing());
-        assertEquals("提交成功", toast());
+        assertEquals("提交成功", AppRun.anyToast());
     }
 
     @Test
     public void aFailedGameShowsItsRecordAndTakesAComplaint() throws Exception {
-        JSONObject miss = server.addMiss(PHONE, "小黄鸭");
+        JSONObject miss = AppRun.server.addMiss(PHONE, "小黄鸭");
         login();
         MyBollActivity boll = myDolls();
         boll.findViewById(R.id.rb_boll_failed).performClick();
@@ -288,18 +278,18 @@ public class DollsTest {
         PullToRefreshListView reasons = (PullToRefreshListView) complaint.findViewById(R.id.lv_complaint);
         AppRun.idleUntil(() -> items(reasons) == 3);
         complaint.findViewById(R.id.bt_complaint_commit).performClick();
-        assertEquals("请选择申诉理由", toast());
+        assertEquals("请选择申诉理由", AppRun.anyToast());
 
         clickItem(reasons, 0);
         complaint.findViewById(R.id.bt_complaint_commit).performClick();
         AppRun.idleUntil(() -> complaint.isFinishing());
-        assertEquals("提交成功", toast());
+        assertEquals("提交成功", AppRun.anyToast());
     }
 
     @Test
     public void theShowcaseShowsTheChosenSeriesAndSharesAFullOne() throws Exception {
-        server.addDoll(PHONE, "小黄鸭", "待发货");
-        server.addDoll(PHONE, "小黄鸭", "已兑换");
+        AppRun.server.addDoll(PHONE, "小黄鸭", "待发货");
+        AppRun.server.addDoll(PHONE, "小黄鸭", "已兑换");
         login();
         MyShapWindowActivity window = AppRun.start(new Intent(AppRun.app(), MyShapWindowActivity.class));
         RecyclerView series = (RecyclerView) window.findViewById(R.id.rv_window);
@@ -327,7 +317,7 @@ public class DollsTest {
         login();
         Intent pick = new Intent(AppRun.app(), RecevingAddressActivity.class);
         RecevingAddressActivity picker;
-        synchronized (server) {
+        synchronized (AppRun.server) {
             // 管理 before the list has come back
             picker = AppRun.start(pick);
             picker.tvOk.performClick();
@@ -345,8 +335,8 @@ public class DollsTest {
         ((EditText) add.findViewById(R.id.edit_add_road)).setText("文三路1号");
         add.findViewById(R.id.bt_address_add).performClick();
         AppRun.idleUntil(() -> add.isFinishing());
-        assertEquals("添加成功", toast());
-        JSONObject saved = server.addresses(PHONE).get(0);
+        assertEquals("添加成功", AppRun.anyToast());
+        JSONObject saved = AppRun.server.addresses(PHONE).get(0);
         assertEquals("浙江省/杭州市/西湖区/文三路1号/李四/13911112222", saved.optString("province") + "/"
                 + saved.optString("city") + "/" + saved.optString("area") + "/" + saved.optString("address") + "/"
                 + saved.optString("name") + "/" + saved.optString("phone"));
@@ -375,15 +365,15 @@ public class DollsTest {
         ((EditText) edit.findViewById(R.id.edit_address_name)).setText("王五");
         edit.tvOk.performClick();
         AppRun.idleUntil(() -> edit.isFinishing());
-        assertEquals("修改成功", toast());
-        assertEquals("王五", server.addresses(PHONE).get(0).optString("name"));
+        assertEquals("修改成功", AppRun.anyToast());
+        assertEquals("王五", AppRun.server.addresses(PHONE).get(0).optString("name"));
 
         row(rows, 0).findViewById(R.id.manage_rldelete).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.dialog_delete_sure).performClick();
         AppRun.idleUntil(() -> items(rows) == 0);
-        assertEquals("删除成功", toast());
-        assertTrue(server.addresses(PHONE).isEmpty());
+        assertEquals("删除成功", AppRun.anyToast());
+        assertTrue(AppRun.server.addresses(PHONE).isEmpty());
     }
 
     @Test
@@ -395,17 +385,17 @@ public class DollsTest {
         ((EditText) add.findViewById(R.id.edit_add_road)).setText("文三路1号");
         phone.setText("13911112222");
         add.findViewById(R.id.bt_address_add).performClick();
-        assertEquals("请输入名字", toast());
+        assertEquals("请输入名字", AppRun.anyToast());
         name.setText("李四");
         phone.setText("12911112222");
         add.findViewById(R.id.bt_address_add).performClick();
-        assertEquals("请输入正确的手机号", toast());
+        assertEquals("请输入正确的手机号", AppRun.anyToast());
         phone.setText("13911112222");
         add.findViewById(R.id.bt_address_add).performClick();
-        assertEquals("请选择地址", toast());
+        assertEquals("请选择地址", AppRun.anyToast());
         AppRun.settle();
         assertFalse(add.isFinishing());
-        assertTrue(server.addresses(PHONE).isEmpty());
+        assertTrue(AppRun.server.addresses(PHONE).isEmpty());
     }
 
     // ---- helpers ----
@@ -413,13 +403,7 @@ public class DollsTest {
     /** Logs in through the login screen with the code the server "sent", as a user does. */
     private void login() throws Exception {
         LoginActivity login = AppRun.start(new Intent(AppRun.app(), LoginActivity.class));
-        login.findViewById(R.id.btn_login_phone).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_phone)).setText(PHONE);
-        dialog.findViewById(R.id.tv_yanzhengma).performClick();
-        AppRun.idleUntil(() -> server.lastCode(PHONE) != null);
-        ((EditText) dialog.findViewById(R.id.et_yanzhengma)).setText(server.lastCode(PHONE));
-        dialog.findViewById(R.id.tv_login).performClick();
+        AppRun.loginByPhone(login, PHONE);
         AppRun.idleUntil(() -> login.isFinishing());
         assertFalse(MyApplication.get(login).getLoginState().getAuthCode().isEmpty());
         shadowOf(AppRun.app()).clearNextStartedActivities();
@@ -459,25 +443,6 @@ public class DollsTest {
     /** 我的娃娃, opened as the user centre opens it. */
     private static MyBollActivity myDolls() throws Exception {
         return AppRun.start(new Intent(AppRun.app(), MyBollActivity.class));
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the last toast (the screens' toasts carry their own view, the adapters' are plain). */
-    private static String toast() {
-        View view = ShadowToast.getLatestToast().getView();
-        return view == null ? ShadowToast.getTextOfLatestToast()
-                : ((TextView) view.findViewById(R.id.txtToastContent)).getText().toString();
     }
 
     /** Lets the screen lay itself out. */

@@ -21,7 +21,6 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -47,11 +46,10 @@ import cn.bingoogolapple.badgeview.BGABadgeImageView;
 import cn.jpush.android.api.JPushInterface;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
-import gameserver.GameServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -77,28 +75,14 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class HomeTest {
     private static final String PHONE = "13912345678";
-    private GameServer server;
 
-    @Before
-    public void setUp() {
-        server = AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppRun.stopServer();
-    }
+    @Rule
+    public final TestRule gameServer = AppRun.serverRule();
 
     /** Logs in by phone on the login screen, as a user does; the screen then asks for MainActivity. */
     private void login(String phone) throws Exception {
         LoginActivity login = AppRun.start(new Intent(AppRun.app(), LoginActivity.class));
-        login.findViewById(R.id.btn_login_phone).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_phone)).setText(phone);
-        dialog.findViewById(R.id.tv_yanzhengma).performClick();
-        AppRun.idleUntil(() -> server.lastCode(phone) != null);
-        ((EditText) dialog.findViewById(R.id.et_yanzhengma)).setText(server.lastCode(phone));
-        dialog.findViewById(R.id.tv_login).performClick();
+        AppRun.loginByPhone(login, phone);
         assertEquals(MainActivity.class.getName(), awaitStarted().getComponent().getClassName());
         assertFalse(MyApplication.get(login).getLoginState().getAuthCode().isEmpty());
     }
@@ -189,7 +173,7 @@ public class HomeTest {
     @Test
     public void dollMachinesShowBannerMarqueeAndPagedGrid() throws Exception {
         for (int i = 5; i <= 11; i++) {
-            server.addDollType("新娃娃" + i);
+            AppRun.server.addDollType("新娃娃" + i);
         }
         login(PHONE);
         MainActivity main = launch().get();
@@ -215,7 +199,7 @@ public class HomeTest {
         Intent web = awaitStarted();
         assertEquals(MyWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("新用户送100娃娃币", web.getStringExtra("title"));
-        assertEquals("http://127.0.0.1:" + server.getPort() + "/files/banner1.html", web.getStringExtra("url"));
+        assertEquals("http://127.0.0.1:" + AppRun.server.getPort() + "/files/banner1.html", web.getStringExtra("url"));
 
         // the marquee of recent wins
         ViewGroup marquee = (ViewGroup) main.findViewById(R.id.marqueeView);
@@ -229,7 +213,7 @@ public class HomeTest {
         View scroll = main.findViewById(R.id.fragmentball_scroll);
         pull(scroll, false);
         AppRun.idleUntil(() -> grid.getAdapter().getCount() == 11);
-        server.addDollType("新娃娃12");
+        AppRun.server.addDollType("新娃娃12");
         pull(scroll, true);
         AppRun.idleUntil(() -> grid.getAdapter().getCount() == 10);
         pull(scroll, false);
@@ -251,7 +235,7 @@ public class HomeTest {
 
     @Test
     public void anEmptyMachineListShowsTheNoDataView() throws Exception {
-        server.removeDollTypes();
+        AppRun.server.removeDollTypes();
         login(PHONE);
         MainActivity main = launch().get();
         TextView noData = (TextView) main.findViewById(R.id.text_tip);
@@ -284,7 +268,7 @@ public class HomeTest {
 
     @Test
     public void aNewVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
-        server.setVersion("2.0");
+        AppRun.server.setVersion("2.0");
         login(PHONE);
         MainActivity first = launch().get();
         AppRun.idleUntil(() -> shownDialogWith(R.id.tv_content_bugger) != null);
@@ -338,7 +322,7 @@ public class HomeTest {
         AppRun.settle();
         assertNull(shownDialogWith(R.id.tv_content_bugger));
 
-        server.setVersion("2.0");
+        AppRun.server.setVersion("2.0");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity main = launch().get();
         AppRun.idleUntil(() -> shownDialogWith(R.id.tv_ok_bugger) != null);
@@ -364,7 +348,7 @@ public class HomeTest {
         Dialog sign = shownDialogWith(R.id.dialog_sign_sure);
         assertEquals("签到成功，获得10娃娃币", ((TextView) sign.findViewById(R.id.dialog_sign_content)).getText().toString());
         assertEquals(110.0, Double.parseDouble(app.getLoginState().getMoney()), 0);
-        assertEquals(110, server.user(PHONE).optInt("money"));
+        assertEquals(110, AppRun.server.user(PHONE).optInt("money"));
         sign.findViewById(R.id.dialog_sign_sure).performClick();
         assertFalse(sign.isShowing());
     }
@@ -399,7 +383,7 @@ public class HomeTest {
     public void pushMessagesShowWhileTheHomeScreenIsInFront() throws Exception {
         login(PHONE);
         launch();
-        assertEquals("wawow_" + server.user(PHONE).optInt("socketid"), JPushInterface.getAlias());
+        assertEquals("wawow_" + AppRun.server.user(PHONE).optInt("socketid"), JPushInterface.getAlias());
 
         JPushInterface.deliverCustomMessage(AppRun.app(), "抓到啦", null);
         AppRun.idleUntil(() -> toasts().contains("message : 抓到啦\n"));

@@ -18,11 +18,9 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bx.bx_doll.activity.LoginActivity;
 import com.bx.bx_doll.activity.MainActivity;
 import com.bx.bx_doll.activity.MyWebViewActivity;
 import com.bx.bx_doll.activity.meltAcitivty.GifActivity;
@@ -31,9 +29,10 @@ import com.bx.bx_doll.activity.meltAcitivty.MeltingTankActivity;
 import com.bx.bx_doll.util.MyApplication;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,7 +43,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,17 +60,14 @@ public class MeltTest {
     private static final String PHONE = "13800000008";
     private ActivityController<MeltingSeriesActivity> seriesScreen;
 
+    @Rule
+    public final TestRule gameServer = AppRun.serverRule();
+
     @Before
     public void setUp() {
-        AppRun.startServer();
         // the phone's accelerometer
         SensorManager sensors = (SensorManager) AppRun.app().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-    }
-
-    @After
-    public void tearDown() {
-        AppRun.stopServer();
     }
 
     @Test
@@ -86,7 +81,7 @@ public class MeltTest {
         assertEquals(Collections.singletonList("皮卡丘"), shown(series, R.id.smelting_name));
 
         meltFirstDoll(series);
-        awaitScreen();
+        AppRun.awaitNext();
         comeBack(series);
         AppRun.idleUntil(() -> shown(series, R.id.melt_record_content).size() == 1);
         assertEquals("用 皮卡丘 熔炼出 水晶独角兽", shown(series, R.id.melt_record_content).get(0));
@@ -94,7 +89,7 @@ public class MeltTest {
         assertEquals(View.VISIBLE, series.tvOk.getVisibility());
         assertEquals("熔炼柜", series.tvOk.getText().toString());
         series.tvOk.performClick();
-        assertTrue(awaitScreen() instanceof MeltingTankActivity);
+        assertTrue(AppRun.awaitNext() instanceof MeltingTankActivity);
     }
 
     @Test
@@ -104,7 +99,7 @@ public class MeltTest {
         JSONObject user = AppRun.server.user(PHONE);
         int coins = user.getInt("money");
         meltFirstDoll(series);
-        GifActivity gif = awaitScreen();
+        GifActivity gif = AppRun.awaitNext();
         assertEquals("水晶独角兽", gif.getIntent().getStringExtra("smeltName"));
         assertEquals(coins - 30, user.getInt("money"));
         assertEquals(String.valueOf(coins - 30.0), MyApplication.get(gif).getLoginState().getMoney());
@@ -115,7 +110,7 @@ public class MeltTest {
         comeBack(series);
         AppRun.idleUntil(() -> shown(series, R.id.smelting_name).contains("小黄鸭"));
         meltFirstDoll(series);
-        gif = awaitScreen();
+        gif = AppRun.awaitNext();
         assertEquals("熔炼失败", gif.getIntent().getStringExtra("smeltName"));
         assertEquals(coins - 30, user.getInt("money"));
         gif.findViewById(R.id.gif_yao).performClick();
@@ -132,22 +127,22 @@ public class MeltTest {
         // coins spent elsewhere since the list came
         AppRun.server.user(PHONE).put("money", 10);
         meltFirstDoll(series);
-        AppRun.idleUntil(() -> "余额不足".equals(toastText()));
-        assertEquals(null, nextScreen());
+        AppRun.idleUntil(() -> "余额不足".equals(AppRun.toast()));
+        assertEquals(null, AppRun.nextScreenIntent());
 
         // the doll went away since the list came
         AppRun.server.user(PHONE).put("money", 100);
         doll.put("state", "已发出");
         meltFirstDoll(series);
-        AppRun.idleUntil(() -> "该娃娃不能熔炼".equals(toastText()));
-        assertEquals(null, nextScreen());
+        AppRun.idleUntil(() -> "该娃娃不能熔炼".equals(AppRun.toast()));
+        assertEquals(null, AppRun.nextScreenIntent());
     }
 
     @Test
     public void aShakeShowsTheResultOnceAlsoAfterComingBack() throws Exception {
         AppRun.server.addDoll(PHONE, "皮卡丘", "待发货");
         meltFirstDoll(openSeries());
-        Intent intent = awaitIntent();
+        Intent intent = AppRun.awaitNextIntent();
         ActivityController<GifActivity> controller = Robolectric.buildActivity(GifActivity.class, intent).setup();
         // a permission request (or a system dialog) pauses the screen, then it comes back
         controller.pause().resume();
@@ -164,9 +159,9 @@ public class MeltTest {
         AppRun.server.addDoll(PHONE, "皮卡丘", "待发货");
         MeltingSeriesActivity series = openSeries();
         meltFirstDoll(series);
-        awaitScreen();
+        AppRun.awaitNext();
         series.tvOk.performClick();
-        MeltingTankActivity tank = awaitScreen();
+        MeltingTankActivity tank = AppRun.awaitNext();
         List<Fragment> tabs = tank.getSupportFragmentManager().getFragments();
         AppRun.idleUntil(() -> shownIn(tabs.get(0).getView(), R.id.acquire_name).size() == 1);
         assertEquals("水晶独角兽", shownIn(tabs.get(0).getView(), R.id.acquire_name).get(0));
@@ -182,7 +177,7 @@ public class MeltTest {
         MeltingSeriesActivity series = openSeries();
         AppRun.settle();
         series.findViewById(R.id.img_melt_shuoming).performClick();
-        MyWebViewActivity web = awaitScreen();
+        MyWebViewActivity web = AppRun.awaitNext();
         assertEquals("梦幻系列", web.tvTitle.getText().toString());
         String page = "http://127.0.0.1:" + AppRun.server.getPort() + "/files/melt.html";
         assertEquals(page, shadowOf((WebView) web.findViewById(R.id.webview_my)).getLastLoadedUrl());
@@ -190,48 +185,13 @@ public class MeltTest {
 
     // ---- the user's way there ----
 
-    /** The next screen of the app asked for (a screen's permission request aside), or null. */
-    private static Intent nextScreen() {
-        Intent intent;
-        do {
-            intent = shadowOf(AppRun.app()).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        return intent;
-    }
-
-    /** Waits for the app to ask for its next screen. */
-    private static Intent awaitIntent() throws Exception {
-        Intent[] next = new Intent[1];
-        AppRun.idleUntil(() -> (next[0] = nextScreen()) != null);
-        return next[0];
-    }
-
-    /** Waits for the app to ask for its next screen, then starts it. */
-    private static <T extends Activity> T awaitScreen() throws Exception {
-        return AppRun.start(awaitIntent());
-    }
-
-    /** Logs in by phone through the login screen, with the code the server sent. */
-    private MainActivity login() throws Exception {
-        AppRun.launch();
-        LoginActivity login = awaitScreen();
-        login.findViewById(R.id.btn_login_phone).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_phone)).setText(PHONE);
-        dialog.findViewById(R.id.tv_yanzhengma).performClick();
-        AppRun.idleUntil(() -> AppRun.server.lastCode(PHONE) != null);
-        ((EditText) dialog.findViewById(R.id.et_yanzhengma)).setText(AppRun.server.lastCode(PHONE));
-        dialog.findViewById(R.id.tv_login).performClick();
-        return awaitScreen();
-    }
-
     /** Logs in, opens the melt tab and taps the first series. */
     private MeltingSeriesActivity openSeries() throws Exception {
-        MainActivity main = login();
+        MainActivity main = AppRun.login(PHONE);
         main.findViewById(R.id.rb_scissors).performClick();
         AppRun.idleUntil(() -> !shown(main, R.id.series_name).isEmpty());
         ((View) rows(main, R.id.series_name).get(0).getParent()).performClick();
-        Intent intent = awaitIntent();
+        Intent intent = AppRun.awaitNextIntent();
         seriesScreen = Robolectric.buildActivity(MeltingSeriesActivity.class, intent).setup();
         MeltingSeriesActivity series = seriesScreen.get();
         AppRun.idleUntil(() -> !shown(series, R.id.smelting_name).isEmpty()
@@ -265,11 +225,6 @@ public class MeltTest {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-    }
-
-    private static String toastText() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txtToastContent)).getText().toString();
     }
 
     /** The views with this id the screen now shows, after a layout pass. */

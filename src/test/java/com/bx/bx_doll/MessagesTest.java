@@ -1,12 +1,12 @@
 package com.bx.bx_doll;
 
+import static com.bx.bx_doll.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,8 +17,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.bingoogolapple.badgeview.BGABadgeRadioButton;
 
@@ -41,9 +39,9 @@ import com.bx.frame.parser.Parser;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -51,8 +49,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,19 +64,12 @@ import java.util.List;
 public class MessagesTest {
     private static final String PHONE = "13800000009";
 
-    @Before
-    public void setUp() {
-        AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppRun.stopServer();
-    }
+    @Rule
+    public final TestRule gameServer = AppRun.serverRule();
 
     @Test
     public void messageCentreShowsTheTabsAndRefreshesTheirDots() throws Exception {
-        MainActivity main = login();
+        MainActivity main = AppRun.login(PHONE);
         main.findViewById(R.id.main_rignt).performClick();
         ActivityController<MessageActivity> c = open(MessageActivity.class);
         MessageActivity m = c.get();
@@ -109,7 +98,7 @@ public class MessagesTest {
     @Test
     public void readingAMessageMarksItReadAndClearsItsDot() throws Exception {
         JSONObject msg = AppRun.server.addMessage(PHONE, 2, "发货通知", "您的娃娃已发出");
-        MainActivity main = login();
+        MainActivity main = AppRun.login(PHONE);
         main.findViewById(R.id.main_rignt).performClick();
         ActivityController<MessageActivity> c = open(MessageActivity.class);
         MessageActivity m = c.get();
@@ -133,7 +122,7 @@ public class MessagesTest {
 
     @Test
     public void aProcessedFeedbackOpensWithItsReplyAndPictures() throws Exception {
-        MainActivity main = login();
+        MainActivity main = AppRun.login(PHONE);
         sendFeedback(main, "娃娃抓到了没有到账", 2);
         AppRun.server.answerFeedback(PHONE, "已为您补发");
 
@@ -162,7 +151,7 @@ public class MessagesTest {
 
     @Test
     public void feedbackIsSentOnceWithItsPicturesAndShowsInTheFeedbackTab() throws Exception {
-        MainActivity main = login();
+        MainActivity main = AppRun.login(PHONE);
         sendFeedback(main, "机器卡住了", 3);
 
         List<RecordInfo> held = serverFeedback();
@@ -179,14 +168,14 @@ public class MessagesTest {
 
     @Test
     public void feedbackWithoutReasonOrTextIsRefused() throws Exception {
-        MainActivity main = login();
+        MainActivity main = AppRun.login(PHONE);
         ActivityController<FeedBackActivity> c = openFeedback(main);
         FeedBackActivity f = c.get();
 
         // Text but no reason: refused; pictures picked then start no submission and do no harm.
         ((EditText) f.findViewById(R.id.etFeedBack)).setText("抓不起来");
         f.findViewById(R.id.tv_ok).performClick();
-        assertEquals("请选择反馈原因", lastToast());
+        assertEquals("请选择反馈原因", AppRun.anyToast());
         pickPictures(c, 1);
         reasonRow(f, 0).performClick();
         pickPictures(c, 1);
@@ -196,7 +185,7 @@ public class MessagesTest {
         // A reason but no text: refused.
         ((EditText) f.findViewById(R.id.etFeedBack)).setText("");
         f.findViewById(R.id.tv_ok).performClick();
-        assertEquals("请输入您要反馈的内容", lastToast());
+        assertEquals("请输入您要反馈的内容", AppRun.anyToast());
         assertFalse(f.isFinishing());
 
         ((EditText) f.findViewById(R.id.etFeedBack)).setText("抓不起来");
@@ -206,20 +195,6 @@ public class MessagesTest {
     }
 
     // ---- helpers ----
-
-    /** Logs in through the login screen with the code the stand-in "sent"; returns the home screen. */
-    private static MainActivity login() throws Exception {
-        AppRun.launch();
-        Activity login = AppRun.awaitNext();
-        login.findViewById(R.id.btn_login_phone).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.et_phone)).setText(PHONE);
-        d.findViewById(R.id.tv_yanzhengma).performClick();
-        AppRun.idleUntil(() -> AppRun.server.lastCode(PHONE) != null);
-        ((EditText) d.findViewById(R.id.et_yanzhengma)).setText(AppRun.server.lastCode(PHONE));
-        d.findViewById(R.id.tv_login).performClick();
-        return AppRun.awaitNext();
-    }
 
     /** Waits for the app to start a screen of this class and starts it, keeping its controller. */
     private static <T extends Activity> ActivityController<T> open(Class<T> cls) throws Exception {
@@ -249,7 +224,7 @@ public class MessagesTest {
         pickPictures(c, pictures);
         f.findViewById(R.id.tv_ok).performClick();
         assertTrue(f.isFinishing());
-        AppRun.idleUntil(() -> "反馈提交成功".equals(lastToast()));
+        AppRun.idleUntil(() -> "反馈提交成功".equals(AppRun.anyToast()));
     }
 
     /** Taps the "+" tile and answers the picker with file Uris of small PNGs written here. */
@@ -336,22 +311,5 @@ public class MessagesTest {
         ListView reasons = (ListView) f.findViewById(R.id.lv_feed_reason);
         AppRun.idleUntil(() -> reasons.getChildCount() > i);
         return reasons.getChildAt(i);
-    }
-
-    private static String text(Object parent, int id) {
-        View v = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
-    /** The text of the latest toast: the app's own toast view, or a plain one. */
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() != null) {
-            TextView t = (TextView) toast.getView().findViewById(R.id.txtToastContent);
-            if (t != null) {
-                return t.getText().toString();
-            }
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -1,5 +1,6 @@
 package com.bx.bx_doll;
 
+import static com.bx.bx_doll.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -23,7 +24,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.bx.bx_doll.activity.BollRoomActivity;
 import com.bx.bx_doll.activity.LoginActivity;
@@ -53,9 +53,10 @@ import java.util.Scanner;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,9 +73,11 @@ public class RoomTest {
     /** The screens this test opened, so that finished ones are destroyed as Android destroys them. */
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
+    @Rule
+    public final TestRule gameServer = AppRun.serverRule();
+
     @Before
     public void setUp() throws Exception {
-        AppRun.startServer();
         // each test is a fresh app: statics kept from the test before are cleared
         clear(RtcEngine.class, "sEngine", null);
         clear(NetUtil.class, "lastClickTime", 0L);
@@ -93,7 +96,6 @@ public class RoomTest {
         for (ActivityController<?> c : all) {
             close(c);
         }
-        AppRun.stopServer();
     }
 
     // 1. the room list of a machine type, booking a busy machine, entering a room
@@ -118,7 +120,7 @@ public class RoomTest {
         assertEquals("立即预约", book.getText().toString());
         book.performClick();
         AppRun.idleUntil(() -> "取消预约".equals(book.getText().toString()));
-        assertEquals("预约成功", lastMessage());
+        assertEquals("预约成功", AppRun.anyToast());
         assertEquals(2, call(PHONE, "1005004", "rid", "101").getInt("sort"));
 
         free.findViewById(R.id.bollroom_live).performClick();
@@ -192,7 +194,7 @@ public class RoomTest {
         left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         AppRun.settle();
-        assertNotEquals("娃娃机连接失败", lastMessage());
+        assertNotEquals("娃娃机连接失败", AppRun.anyToast());
 
         room.findViewById(R.id.img_game_go).performClick();
         AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -239,9 +241,9 @@ public class RoomTest {
         assertEquals(AppRun.server.user(OTHER).getString("nickname"), text(room, R.id.room_user_name));
         assertEquals("游戏中", text(room, R.id.room_user_state));
         guess(room, "5");
-        assertEquals("竞猜金额为10-100", lastMessage());
+        assertEquals("竞猜金额为10-100", AppRun.anyToast());
         guess(room, "20");
-        AppRun.idleUntil(() -> "竞猜成功".equals(lastMessage()));
+        AppRun.idleUntil(() -> "竞猜成功".equals(AppRun.anyToast()));
         assertEquals(coins - 20, coinsShown(room));
         assertEquals(coins - 20, AppRun.server.user(PHONE).getInt("money"));
     }
@@ -301,13 +303,7 @@ public class RoomTest {
     /** Logs in through the login screen with the code the stand-in "sent", and waits for the user's profile. */
     private MainActivity login() throws Exception {
         LoginActivity login = open(new Intent(AppRun.app(), LoginActivity.class));
-        login.findViewById(R.id.btn_login_phone).performClick();
-        Dialog form = ShadowDialog.getLatestDialog();
-        ((EditText) form.findViewById(R.id.et_phone)).setText(PHONE);
-        form.findViewById(R.id.tv_yanzhengma).performClick();
-        AppRun.idleUntil(() -> AppRun.server.lastCode(PHONE) != null);
-        ((EditText) form.findViewById(R.id.et_yanzhengma)).setText(AppRun.server.lastCode(PHONE));
-        form.findViewById(R.id.tv_login).performClick();
+        AppRun.loginByPhone(login, PHONE);
         MainActivity main = awaitNext();
         // the user's profile (1001002) has come: the home screen has saved it
         AppRun.idleUntil(() -> !MyApplication.get(main).getLoginState().getInvicateurl().isEmpty());
@@ -365,34 +361,22 @@ public class RoomTest {
 
     // ---- screens ----
 
-    @SuppressWarnings("unchecked")
     private <T extends Activity> T open(Intent intent) throws Exception {
-        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<T> controller = AppRun.startController(intent);
         opened.add(controller);
         return controller.get();
     }
 
     /** Waits for the app to ask for the next screen, starts it, and destroys the screens that finished. */
     private <T extends Activity> T awaitNext() throws Exception {
-        final Intent[] started = new Intent[1];
-        // a permission request goes to the system's own screen, not one of the app's
-        AppRun.idleUntil(() -> (started[0] = nextStarted()) != null && started[0].getComponent() != null);
-        T next = open(started[0]);
+        T next = open(AppRun.awaitNextIntent());
         closeFinished();
         return next;
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(AppRun.app()).getNextStartedActivity();
-    }
-
     /** The next of the app's screens asked for, now. */
     private static Intent nextScreen() {
-        Intent intent;
-        do {
-            intent = nextStarted();
-        } while (intent != null && intent.getComponent() == null);
+        Intent intent = AppRun.nextScreenIntent();
         assertTrue("a screen was started", intent != null);
         return intent;
     }
@@ -413,34 +397,11 @@ public class RoomTest {
 
     // ---- reading ----
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
     /** The coins the room shows (娃娃币：N). */
     private static int coinsShown(RoomDetailActivity room) {
         String shown = text(room, R.id.room_game_wwb);
         assertTrue(shown, shown.startsWith("娃娃币："));
         return (int) Double.parseDouble(shown.substring("娃娃币：".length()));
-    }
-
-    /** The text of the app's latest message (its own toast layout, or a plain toast). */
-    private static String lastMessage() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        View view = toast.getView();
-        return view != null ? ((TextView) view.findViewById(R.id.txtToastContent)).getText().toString()
-                : ShadowToast.getTextOfLatestToast();
     }
 
     /** A request to the game server as the user with this phone would send it (another player, or the user's own state). */

@@ -1,5 +1,7 @@
 package com.bx.bx_doll;
 
+import static com.bx.bx_doll.AppRun.loginScreen;
+import static com.bx.bx_doll.AppRun.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,9 +26,9 @@ import com.bx.bx_doll.dialog.ExitDialog;
 import com.bx.bx_doll.dialog.LoginDialog;
 import com.bx.bx_doll.util.MyApplication;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,23 +38,13 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import gameserver.GameServer;
-
 /** Issue 3: phone and WeChat sign-in, the SMS code, the session and logout, run from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String PHONE = "13800138000";
-    private GameServer server;
 
-    @Before
-    public void setUp() {
-        server = AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppRun.stopServer();
-    }
+    @Rule
+    public final TestRule gameServer = AppRun.serverRule();
 
     @Test
     public void phoneLoginSendsTheCodeCountsDownAndOpensHome() throws Exception {
@@ -66,7 +58,7 @@ public class SignInTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("59s", getCode.getText().toString());
 
-        text(dialog, R.id.et_yanzhengma).setText(server.lastCode(PHONE));
+        text(dialog, R.id.et_yanzhengma).setText(AppRun.server.lastCode(PHONE));
         dialog.findViewById(R.id.tv_login).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof DialogProgress && progress.isShowing());
@@ -74,7 +66,7 @@ public class SignInTest {
         assertFalse(progress.isShowing());
         assertTrue(login.isFinishing());
         assertEquals("登录成功", toast());
-        assertEquals(server.user(PHONE).getString("authcode"), MyApplication.get(main).getLoginState().getAuthCode());
+        assertEquals(AppRun.server.user(PHONE).getString("authcode"), MyApplication.get(main).getLoginState().getAuthCode());
         assertEquals(PHONE, MyApplication.get(main).getLoginState().getPhone());
     }
 
@@ -95,11 +87,11 @@ public class SignInTest {
         assertEquals("请输入验证码", toast());
         assertEquals("no login under way", dialogs, ShadowDialog.getShownDialogs().size());
         AppRun.settle();
-        assertNull(server.lastCode(PHONE));
+        assertNull(AppRun.server.lastCode(PHONE));
 
         dialog.findViewById(R.id.tv_yanzhengma).performClick();
-        AppRun.idleUntil(() -> server.lastCode(PHONE) != null);
-        String wrong = server.lastCode(PHONE).equals("000000") ? "111111" : "000000";
+        AppRun.idleUntil(() -> AppRun.server.lastCode(PHONE) != null);
+        String wrong = AppRun.server.lastCode(PHONE).equals("000000") ? "111111" : "000000";
         text(dialog, R.id.et_yanzhengma).setText(wrong);
         dialog.findViewById(R.id.tv_login).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
@@ -116,14 +108,14 @@ public class SignInTest {
         Dialog dialog = openPhoneLogin(login);
         text(dialog, R.id.et_phone).setText(PHONE);
         dialog.findViewById(R.id.tv_yanzhengma).performClick();
-        AppRun.idleUntil(() -> server.lastCode(PHONE) != null);
+        AppRun.idleUntil(() -> AppRun.server.lastCode(PHONE) != null);
 
         Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
-        sms.putExtra("pdus", new Object[]{deliverPdu("10690000", "您的验证码是" + server.lastCode(PHONE) + "，5分钟内有效")});
+        sms.putExtra("pdus", new Object[]{deliverPdu("10690000", "您的验证码是" + AppRun.server.lastCode(PHONE) + "，5分钟内有效")});
         sms.putExtra("format", "3gpp");
         AppRun.app().sendBroadcast(sms);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(server.lastCode(PHONE), text(dialog, R.id.et_yanzhengma).getText().toString());
+        assertEquals(AppRun.server.lastCode(PHONE), text(dialog, R.id.et_yanzhengma).getText().toString());
     }
 
     @Test
@@ -170,7 +162,7 @@ public class SignInTest {
         UserInfoActivity userInfo = AppRun.awaitNext();
         AppRun.settle();
 
-        server.user(PHONE).put("authcode", "elsewhere");
+        AppRun.server.user(PHONE).put("authcode", "elsewhere");
         userInfo.findViewById(R.id.img_back).performClick();
         MainActivity home = AppRun.awaitNext();
         LoginActivity login = AppRun.awaitNext();
@@ -208,12 +200,6 @@ public class SignInTest {
         assertTrue(AppRun.next() instanceof LoginActivity);
     }
 
-    /** The login screen, reached as the app reaches it at its start with no saved login. */
-    private static LoginActivity loginScreen() throws Exception {
-        AppRun.launch();
-        return AppRun.awaitNext();
-    }
-
     private static Dialog openPhoneLogin(LoginActivity login) {
         login.findViewById(R.id.btn_login_phone).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -226,8 +212,8 @@ public class SignInTest {
         Dialog dialog = openPhoneLogin(login);
         text(dialog, R.id.et_phone).setText(PHONE);
         dialog.findViewById(R.id.tv_yanzhengma).performClick();
-        AppRun.idleUntil(() -> server.lastCode(PHONE) != null);
-        text(dialog, R.id.et_yanzhengma).setText(server.lastCode(PHONE));
+        AppRun.idleUntil(() -> AppRun.server.lastCode(PHONE) != null);
+        text(dialog, R.id.et_yanzhengma).setText(AppRun.server.lastCode(PHONE));
         dialog.findViewById(R.id.tv_login).performClick();
         AppRun.idleUntil(login::isFinishing);
     }
@@ -252,11 +238,6 @@ public class SignInTest {
 
     private static EditText text(Dialog dialog, int id) {
         return (EditText) dialog.findViewById(id);
-    }
-
-    /** The text of the latest toast (the app's toasts carry their own view). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txtToastContent)).getText().toString();
     }
 
     /** A GSM SMS-DELIVER PDU (as the radio hands it to Android) carrying the text in UCS-2. */

@@ -9,9 +9,9 @@ import com.bx.bx_doll.activity.LoginActivity;
 import com.bx.bx_doll.activity.MainActivity;
 import com.bx.bx_doll.util.MyApplication;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -26,15 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class StartTest {
 
-    @Before
-    public void setUp() {
-        AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppRun.stopServer();
-    }
+    @Rule
+    public final TestRule gameServer = AppRun.serverRule();
 
     @Test
     public void withoutLoginTheAppStartsOnTheLoginScreen() throws Exception {

@@ -1,5 +1,16 @@
 package com.bx.bx_doll;
 
+import static com.bx.bx_doll.AppRun.back;
+import static com.bx.bx_doll.AppRun.open;
+import static com.bx.bx_doll.AppRun.pull;
+import static com.bx.bx_doll.AppRun.row;
+import static com.bx.bx_doll.AppRun.rowView;
+import static com.bx.bx_doll.AppRun.rows;
+import static com.bx.bx_doll.AppRun.seedLogin;
+import static com.bx.bx_doll.AppRun.text;
+import static com.bx.bx_doll.AppRun.toast;
+import static com.bx.bx_doll.AppRun.type;
+import static com.bx.bx_doll.AppRun.userCentre;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,18 +24,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bx.bx_doll.activity.FriendInviteActivity;
 import com.bx.bx_doll.activity.InviteDetialActivity;
-import com.bx.bx_doll.activity.MainActivity;
 import com.bx.bx_doll.activity.MyBillActivity;
 import com.bx.bx_doll.activity.MyDollCurrencyActivity;
 import com.bx.bx_doll.activity.MyInviteCodeActivity;
@@ -40,50 +43,35 @@ import com.bx.bx_doll.activity.userActivity.ChangePhoneActivity;
 import com.bx.bx_doll.activity.userActivity.ChangeSignActivity;
 import com.bx.bx_doll.activity.userActivity.ChangeUserInfoActivity;
 import com.bx.bx_doll.activity.userActivity.PersonalActivity;
-import com.bx.bx_doll.entity.LoginStateEntity;
-import com.bx.bx_doll.util.MyApplication;
 import com.bx.bx_doll.widget.NoScrollViewPager;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.umeng.socialize.ShareAction;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-
-import gameserver.GameServer;
 
 /** Issue 6: the user centre and the screens it opens, from the saved login through home's img_info. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest {
     private static final String PHONE = "13900139000", FRIEND = "13700137000", NEW_PHONE = "13600136000";
-    private GameServer server;
 
-    @Before
-    public void setUp() {
-        server = AppRun.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        AppRun.stopServer();
-    }
+    @Rule
+    public final TestRule gameServer = AppRun.serverRule();
 
     @Test
     public void userCentreShowsTheProfileReloadsOnPullAndOnReturnAndOpensEachRow() throws Exception {
-        JSONObject u = server.user(PHONE).put("signature", "爱抓娃娃");
+        JSONObject u = AppRun.server.user(PHONE).put("signature", "爱抓娃娃");
         ActivityController<UserInfoActivity> c = userCentre(u);
         UserInfoActivity centre = c.get();
         AppRun.idleUntil(() -> text(centre, R.id.user_binum).equals(u.getString("money")));
@@ -105,14 +93,14 @@ public class UserCentreTest {
                 SettingActivity.class};
         for (int i = 0; i < rows.length; i++) {
             centre.findViewById(rows[i]).performClick();
-            assertEquals(screens[i].getName(), nextScreen().getComponent().getClassName());
+            assertEquals(screens[i].getName(), AppRun.nextScreenIntent().getComponent().getClassName());
         }
 
         // Back from the screen it opened, the user centre fetches the figures again.
         c.pause().stop();
         u.put("nickname", "回来了").put("signature", "新签名");
-        server.addDoll(PHONE, "萌萌熊", "待发货");
-        server.addCoins(PHONE, 50, "客服补偿");
+        AppRun.server.addDoll(PHONE, "萌萌熊", "待发货");
+        AppRun.server.addCoins(PHONE, 50, "客服补偿");
         c.restart().resume();
         AppRun.idleUntil(() -> text(centre, R.id.user_name).equals("回来了"));
         assertEquals("新签名", text(centre, R.id.user_id));
@@ -120,13 +108,13 @@ public class UserCentreTest {
         assertEquals("4", text(centre, R.id.user_paiming));
 
         centre.findViewById(R.id.user_llwawa).performClick();
-        assertEquals(MyBollActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(MyBollActivity.class.getName(), AppRun.nextScreenIntent().getComponent().getClassName());
         assertTrue("my dolls replaces the user centre", centre.isFinishing());
     }
 
     @Test
     public void editedProfileShowsOnPersonalThenOnTheUserCentre() throws Exception {
-        JSONObject u = server.user(PHONE);
+        JSONObject u = AppRun.server.user(PHONE);
         ActivityController<UserInfoActivity> centre = userCentre(u);
         ActivityController<PersonalActivity> personal = open(centre, R.id.user_head);
         assertEquals(u.getString("nickname"), text(personal.get(), R.id.personal_tvname));
@@ -138,7 +126,7 @@ public class UserCentreTest {
         back(personal, name);
         assertEquals("abcdefghijklmnop", text(personal.get(), R.id.personal_tvname));
         AppRun.idleUntil(() -> u.getString("nickname").equals("abcdefghijklmnop"));
-        assertEquals(2, server.lastRequest("1001004").getInt("dataflag"));
+        assertEquals(2, AppRun.server.lastRequest("1001004").getInt("dataflag"));
 
         ActivityController<ChangePayActivity> pay = open(personal, R.id.personal_llpay);
         type(pay.get(), R.id.etv_zfb_num, "pay@example.com");
@@ -148,7 +136,7 @@ public class UserCentreTest {
         assertEquals("pay@example.com", text(personal.get(), R.id.personal_tvpay));
         AppRun.idleUntil(() -> u.getString("accountname").equals("张三"));
         assertEquals("pay@example.com", u.getString("account"));
-        assertEquals(3, server.lastRequest("1001004").getInt("dataflag"));
+        assertEquals(3, AppRun.server.lastRequest("1001004").getInt("dataflag"));
 
         ActivityController<ChangeSignActivity> sign = open(personal, R.id.personal_llsign);
         type(sign.get(), R.id.et_sign, "今天也要抓娃娃");
@@ -156,7 +144,7 @@ public class UserCentreTest {
         back(personal, sign);
         assertEquals("今天也要抓娃娃", text(personal.get(), R.id.personal_tvsign));
         AppRun.idleUntil(() -> u.getString("signature").equals("今天也要抓娃娃"));
-        assertEquals(6, server.lastRequest("1001004").getInt("dataflag"));
+        assertEquals(6, AppRun.server.lastRequest("1001004").getInt("dataflag"));
 
         String oldHead = u.getString("headimg");
         ActivityController<ChangeHeadActivity> head = open(personal, R.id.personal_llhead);
@@ -165,10 +153,10 @@ public class UserCentreTest {
         AppRun.idleUntil(() -> head.get().isFinishing());
         String newHead = u.getString("headimg");
         assertFalse(newHead.equals(oldHead));
-        assertEquals(1, server.lastRequest("1001004").getInt("dataflag"));
+        assertEquals(1, AppRun.server.lastRequest("1001004").getInt("dataflag"));
         back(personal, head);
         assertTrue(shows(personal.get(), R.id.personal_head, newHead));
-        assertEquals(newHead, state().getHeadimg());
+        assertEquals(newHead, AppRun.loginState().getHeadimg());
 
         personal.get().findViewById(R.id.img_back).performClick();
         back(centre, personal);
@@ -179,7 +167,7 @@ public class UserCentreTest {
 
     @Test
     public void editProfileRefusesEmptyFieldsAndBindsAPhoneOnlyOnce() throws Exception {
-        JSONObject u = server.user(PHONE).put("phone", "");
+        JSONObject u = AppRun.server.user(PHONE).put("phone", "");
         String nickname = u.getString("nickname");
         ActivityController<PersonalActivity> personal = open(userCentre(u), R.id.user_head);
 
@@ -210,7 +198,7 @@ public class UserCentreTest {
         head.get().findViewById(R.id.img_back).performClick();
         back(personal, head);
         AppRun.settle();
-        assertNull("nothing was sent", server.lastRequest("1001004"));
+        assertNull("nothing was sent", AppRun.server.lastRequest("1001004"));
         assertEquals(nickname, u.getString("nickname"));
 
         ActivityController<ChangePhoneActivity> phone = open(personal, R.id.personal_llphone);
@@ -218,25 +206,25 @@ public class UserCentreTest {
         assertEquals("请输入手机号", toast());
         type(phone.get(), R.id.etv_phone_num, NEW_PHONE);
         phone.get().findViewById(R.id.tv_phone_yzm).performClick();
-        AppRun.idleUntil(() -> server.lastCode(NEW_PHONE) != null);
-        assertEquals(2, server.lastRequest("1001003").getInt("flag"));
-        type(phone.get(), R.id.etv_phone_yzm, server.lastCode(NEW_PHONE));
+        AppRun.idleUntil(() -> AppRun.server.lastCode(NEW_PHONE) != null);
+        assertEquals(2, AppRun.server.lastRequest("1001003").getInt("flag"));
+        type(phone.get(), R.id.etv_phone_yzm, AppRun.server.lastCode(NEW_PHONE));
         phone.get().findViewById(R.id.bt_phone_commit).performClick();
         AppRun.idleUntil(() -> phone.get().isFinishing());
         assertEquals("修改成功", toast());
-        assertEquals(4, server.lastRequest("1001004").getInt("dataflag"));
+        assertEquals(4, AppRun.server.lastRequest("1001004").getInt("dataflag"));
         assertEquals(NEW_PHONE, u.getString("phone"));
         back(personal, phone);
         assertEquals(NEW_PHONE, text(personal.get(), R.id.personal_tvphone));
 
         personal.get().findViewById(R.id.personal_llphone).performClick();
         assertEquals("手机号已绑定", toast());
-        assertNull(nextScreen());
+        assertNull(AppRun.nextScreenIntent());
     }
 
     @Test
     public void settingsKeepTheTogglesAndShowTheVersion() throws Exception {
-        ActivityController<UserInfoActivity> centre = userCentre(server.user(PHONE));
+        ActivityController<UserInfoActivity> centre = userCentre(AppRun.server.user(PHONE));
         ActivityController<SettingActivity> settings = open(centre, R.id.user_llshezhi);
         String versionName = AppRun.app().getPackageManager().getPackageInfo(AppRun.app().getPackageName(), 0).versionName;
         assertEquals("当前版本" + versionName, text(settings.get(), R.id.set_version));
@@ -251,18 +239,18 @@ public class UserCentreTest {
         assertFalse(toggle(settings.get(), R.id.tb_setting_yinxiao).isChecked());
         assertTrue(toggle(settings.get(), R.id.tb_setting_zhengdong).isChecked());
         toggle(settings.get(), R.id.tb_setting_music).performClick();
-        assertFalse(state().isMusicSt());
+        assertFalse(AppRun.loginState().isMusicSt());
     }
 
     @Test
     public void billShowsTheBalanceAndPagesTheWalletByPulling() throws Exception {
         for (int i = 1; i <= 10; i++) {
-            server.addCoins(PHONE, i, "活动奖励" + i);
+            AppRun.server.addCoins(PHONE, i, "活动奖励" + i);
         }
-        ActivityController<MyBillActivity> bill = open(userCentre(server.user(PHONE)), R.id.user_llzhangdan);
+        ActivityController<MyBillActivity> bill = open(userCentre(AppRun.server.user(PHONE)), R.id.user_llzhangdan);
         PullToRefreshListView list = (PullToRefreshListView) bill.get().findViewById(R.id.bill_listview);
         AppRun.idleUntil(() -> rows(list) == 10);
-        assertEquals(server.user(PHONE).getString("money"), text(bill.get(), R.id.bill_balance));
+        assertEquals(AppRun.server.user(PHONE).getString("money"), text(bill.get(), R.id.bill_balance));
         assertEquals("每日签到", row(list, 0, R.id.bill_title));
         assertEquals("活动奖励10", row(list, 1, R.id.bill_title));
         assertEquals("+10", row(list, 1, R.id.bill_money));
@@ -276,7 +264,7 @@ public class UserCentreTest {
 
     @Test
     public void rankingShowsTheTopThreeOwnPlacesBothListsAndAPlayersDolls() throws Exception {
-        JSONObject u = server.user(PHONE);
+        JSONObject u = AppRun.server.user(PHONE);
         ActivityController<MyRankingActivity> c = open(userCentre(u), R.id.user_llpaiming);
         MyRankingActivity rank = c.get();
         AppRun.idleUntil(() -> text(rank, R.id.tv_first_name).equals("小明"));
@@ -294,12 +282,12 @@ public class UserCentreTest {
         PullToRefreshListView dolls = (PullToRefreshListView) trop.get().findViewById(R.id.lv_trop);
         AppRun.idleUntil(() -> rows(dolls) == 3);
         assertEquals("小明的战利品", text(trop.get(), R.id.tv_title));
-        assertEquals(2, server.lastRequest("1004009").getInt("type"));
+        assertEquals(2, AppRun.server.lastRequest("1004009").getInt("type"));
         trop.get().findViewById(R.id.img_back).performClick();
         back(c, trop);
 
         for (int i = 0; i < 4; i++) {
-            server.addDoll(PHONE, "小黄鸭", "待发货");
+            AppRun.server.addDoll(PHONE, "小黄鸭", "待发货");
         }
         rank.findViewById(R.id.rb_rank_all).performClick();
         assertEquals(1, ((NoScrollViewPager) rank.findViewById(R.id.rank_viewpager)).getCurrentItem());
@@ -309,13 +297,13 @@ public class UserCentreTest {
         AppRun.idleUntil(() -> rows(all) == 4);
         assertEquals(u.getString("nickname"), row(all, 0, R.id.all_name));
         trop = open(c, rowView(all, 1));
-        AppRun.idleUntil(() -> server.lastRequest("1004009").getInt("type") == 1);
+        AppRun.idleUntil(() -> AppRun.server.lastRequest("1004009").getInt("type") == 1);
         assertEquals("小明的战利品", text(trop.get(), R.id.tv_title));
     }
 
     @Test
     public void inviteCodeShowsTheCodeAndRulesSharesAndListsFriendsAndRewards() throws Exception {
-        JSONObject u = server.user(PHONE);
+        JSONObject u = AppRun.server.user(PHONE);
         enterCode(FRIEND, u.getString("code"));
 
         ActivityController<MyInviteCodeActivity> invite = open(userCentre(u), R.id.user_llwdyqm);
@@ -341,29 +329,29 @@ public class UserCentreTest {
         assertEquals("100", text(detail.get(), R.id.tv_detail_huode));
         PullToRefreshListView friends = (PullToRefreshListView) detail.get().findViewById(R.id.detial_invite_listview);
         AppRun.idleUntil(() -> rows(friends) == 1);
-        assertEquals(server.user(FRIEND).getString("nickname"), row(friends, 0, R.id.detial_name));
-        assertEquals(1, server.lastRequest("1003005").getInt("type"));
+        assertEquals(AppRun.server.user(FRIEND).getString("nickname"), row(friends, 0, R.id.detial_name));
+        assertEquals(1, AppRun.server.lastRequest("1003005").getInt("type"));
         detail.get().findViewById(R.id.rb_detial_rewards).performClick();
         PullToRefreshListView rewards = (PullToRefreshListView) detail.get().findViewById(R.id.detial_rewards_listview);
         AppRun.idleUntil(() -> rows(rewards) == 1);
         assertEquals("+ 100 元", row(rewards, 0, R.id.detial_reward));
-        assertEquals(2, server.lastRequest("1003005").getInt("type"));
+        assertEquals(2, AppRun.server.lastRequest("1003005").getInt("type"));
     }
 
     @Test
     public void enteringAFriendsCodeRefusesAnEmptyOneAndLocksTheForm() throws Exception {
-        JSONObject inviter = server.user(PHONE);
-        JSONObject me = server.user(FRIEND);
+        JSONObject inviter = AppRun.server.user(PHONE);
+        JSONObject me = AppRun.server.user(FRIEND);
         ActivityController<UserInfoActivity> centre = userCentre(me);
         ActivityController<FriendInviteActivity> form = open(centre, R.id.user_llsryqm);
         form.get().findViewById(R.id.bt_friend_commit).performClick();
         AppRun.settle();
-        assertNull("an empty code is not sent", server.lastRequest("1001004"));
+        assertNull("an empty code is not sent", AppRun.server.lastRequest("1001004"));
 
         type(form.get(), R.id.et_friend_code, inviter.getString("code"));
         form.get().findViewById(R.id.bt_friend_commit).performClick();
         AppRun.idleUntil(() -> "邀请码填写成功".equals(toast()));
-        assertEquals(5, server.lastRequest("1001004").getInt("dataflag"));
+        assertEquals(5, AppRun.server.lastRequest("1001004").getInt("dataflag"));
         assertEquals(inviter.getString("code"), me.getString("pcode"));
         assertEquals(100, inviter.getInt("cash"));
         assertEquals("已输入", text(form.get(), R.id.bt_friend_commit));
@@ -378,86 +366,14 @@ public class UserCentreTest {
 
     // ---- helpers ----
 
-    private static LoginStateEntity state() {
-        return MyApplication.get(AppRun.app()).getLoginState();
-    }
-
-    /** Saves the login of the server's user the way LoginActivity saves its 1001001 reply (no SMS code as phonecode). */
-    private static void seedLogin(JSONObject u) throws Exception {
-        LoginStateEntity s = state();
-        s.setAuthCode(u.getString("authcode"));
-        s.setPhone(u.getString("phone"));
-        s.setHeadimg(u.getString("headimg"));
-        s.setCode(u.getString("code"));
-        s.setPcode(u.getString("pcode"));
-        s.setAccount(u.getString("account"));
-        s.setNickname(u.getString("nickname"));
-        s.setMoney(u.getString("money"));
-        s.setPhonecode("");
-        s.setSystemid(u.getString("socketid"));
-        s.setType(0);
-        s.setContent(u.getString("content"));
-        s.setAccessToken(u.getString("accesstoken"));
-    }
-
-    /** From the start with a saved login: home, then its img_info opens the user centre. */
-    private static ActivityController<UserInfoActivity> userCentre(JSONObject u) throws Exception {
-        seedLogin(u);
-        MainActivity main = (MainActivity) AppRun.launch();
-        AppRun.idleUntil(() -> !state().getSort().isEmpty());
-        main.findViewById(R.id.img_info).performClick();
-        return started();
-    }
-
     /** The friend, logged in, enters the code on FriendInviteActivity. */
     private void enterCode(String phone, String code) throws Exception {
-        seedLogin(server.user(phone));
+        seedLogin(AppRun.server.user(phone));
         FriendInviteActivity form = AppRun.start(new Intent(AppRun.app(), FriendInviteActivity.class));
         type(form, R.id.et_friend_code, code);
         form.findViewById(R.id.bt_friend_commit).performClick();
-        AppRun.idleUntil(() -> !server.user(phone).getString("pcode").isEmpty());
+        AppRun.idleUntil(() -> !AppRun.server.user(phone).getString("pcode").isEmpty());
         shadowOf(AppRun.app()).clearNextStartedActivities();
-    }
-
-    /** The next screen of the app asked for (a screen's permission request aside), or null. */
-    private static Intent nextScreen() {
-        Intent intent;
-        do {
-            intent = shadowOf(AppRun.app()).getNextStartedActivity();
-        } while (intent != null && !AppRun.app().getPackageName().equals(intent.getComponent() == null ? null
-                : intent.getComponent().getPackageName()));
-        return intent;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> ActivityController<T> started() throws Exception {
-        Intent intent = nextScreen();
-        assertNotNull("a screen was started", intent);
-        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-    }
-
-    /** Clicks the view; the screen it opens comes to the front and the one behind stops. */
-    private static <T extends Activity> ActivityController<T> open(ActivityController<?> from, View view) throws Exception {
-        view.performClick();
-        ActivityController<T> next = started();
-        from.pause().stop();
-        return next;
-    }
-
-    private static <T extends Activity> ActivityController<T> open(ActivityController<?> from, int id) throws Exception {
-        return open(from, from.get().findViewById(id));
-    }
-
-    /** The screen has finished: its result goes to the one behind, which comes back. */
-    private static void back(ActivityController<?> to, ActivityController<?> from) throws Exception {
-        assertTrue(from.get().isFinishing());
-        from.pause().stop().destroy();
-        ShadowActivity child = shadowOf(from.get());
-        if (child.getResultIntent() != null) {
-            shadowOf(to.get()).receiveResult(from.get().getIntent(), child.getResultCode(), child.getResultIntent());
-        }
-        to.restart().resume();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Answers the image picker ChangeHeadActivity opened with a small PNG file. */
@@ -476,47 +392,6 @@ public class UserCentreTest {
         head.restart().resume();
     }
 
-    /** Scrolls a list to its top (or bottom), drags the content down (or up) from there and lets go. */
-    private static void pull(PullToRefreshBase<?> view, boolean down) {
-        View inner = view.getRefreshableView();
-        // the list is laid out in the next frame, then scrolled to its end a screen at a time
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        for (int i = 0; inner instanceof ListView && i < 20; i++) {
-            ((ListView) inner).scrollListBy(down ? -inner.getHeight() : inner.getHeight());
-        }
-        float x = view.getWidth() / 2f, from = view.getHeight() * (down ? 0.1f : 0.9f);
-        float step = view.getHeight() * (down ? 0.16f : -0.16f);
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 5; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from + i * step, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, from + 5 * step, 0));
-    }
-
-    private static int rows(PullToRefreshListView view) {
-        ListView list = view.getRefreshableView();
-        return list.getAdapter().getCount() - list.getHeaderViewsCount();
-    }
-
-    /** The list's row i, as its adapter makes it for the screen. */
-    private static View rowView(PullToRefreshListView view, int i) {
-        ListView list = view.getRefreshableView();
-        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
-    }
-
-    private static String row(PullToRefreshListView view, int i, int id) {
-        return ((TextView) rowView(view, i).findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static CompoundButton toggle(Activity activity, int id) {
         return (CompoundButton) activity.findViewById(id);
     }
@@ -525,10 +400,5 @@ public class UserCentreTest {
     private static boolean shows(Activity activity, int id, String url) {
         return String.valueOf(((com.facebook.drawee.view.SimpleDraweeView) activity.findViewById(id)).getController())
                 .contains(url);
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txtToastContent)).getText().toString();
     }
 }
