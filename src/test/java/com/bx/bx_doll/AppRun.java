@@ -101,7 +101,7 @@ public final class AppRun {
         }
     }
 
-    /** Idles the main looper for a while, so that replies in flight land. */
+    /** Idles the main looper for a while, so that replies in flight land (a screen that loads twice on opening, say, before a pull). */
     public static void settle() throws Exception {
         for (int i = 0; i < 25; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -280,7 +280,8 @@ public final class AppRun {
     // ---- pull-to-refresh lists ----
 
     /** Scrolls a list to its top (or bottom), drags the content down (or up) from there and lets go. */
-    public static void pull(PullToRefreshBase<?> view, boolean down) {
+    public static void pull(PullToRefreshBase<?> view, boolean down) throws Exception {
+        settle();
         View inner = view.getRefreshableView();
         // the list is laid out in the next frame, then scrolled to its end a screen at a time
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -472,7 +472,8 @@ public class DollsTest {
     }
 
     /** Drags the list up at its end, as a finger pulling for the next page. */
-    private static void pullUp(PullToRefreshListView ptr) {
+    private static void pullUp(PullToRefreshListView ptr) throws Exception {
+        AppRun.settle();
         ListView list = ptr.getRefreshableView();
         list.setSelection(list.getCount() - 1);
         layout();

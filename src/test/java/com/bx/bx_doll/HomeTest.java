@@ -126,7 +126,8 @@ public class HomeTest {
     }
 
     /** Scrolls the content to its top or bottom end, then pulls it on from there as a finger does. */
-    private static void pull(View view, boolean down) {
+    private static void pull(View view, boolean down) throws Exception {
+        AppRun.settle();
         ScrollView content = ((PullToRefreshScrollView) view).getRefreshableView();
         content.scrollTo(0, down ? 0 : Integer.MAX_VALUE / 2);
         drag(view, down ? 100 : 400, down ? 400 : 100);
