@@ -213,6 +213,12 @@ public class MainActivity extends BaseActivity implements UserInfoView, RadioGro
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        super.onDestroy();
+    }
+
     private void init() {
         JPushInterface.init(getApplicationContext());
     }
