@@ -338,7 +338,7 @@ public class BaseActivity extends BxBaseActivity {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                endGame(app.getLoginState().getRoomSystemidapp());
+                endGame(queueRoomid);
             }
         });
         //马上开始
@@ -368,7 +368,7 @@ public class BaseActivity extends BxBaseActivity {
             public void onFinish() {
                 dialog.dismiss();
                 if (startGame) {
-                    endGame(app.getLoginState().getRoomSystemidapp());
+                    endGame(queueRoomid);
                 }
             }
         };
@@ -445,7 +445,7 @@ public class BaseActivity extends BxBaseActivity {
     private void checkMsg() {
         CheckMsgClient checkMsgClient = new CheckMsgClient();
         checkMsgClient.setAuthCode(app.getLoginState().getAuthCode());
-        checkMsgClient.setRid(Integer.parseInt(app.getLoginState().getRoomSystemidapp()));
+        checkMsgClient.setRid(Integer.parseInt(queueRoomid));
         MyBxHttp.getBXhttp().post("http://doll.example/machineAction/service.do", checkMsgClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String result) {
