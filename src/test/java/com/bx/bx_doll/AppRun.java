@@ -1,5 +1,6 @@
 package com.bx.bx_doll;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,11 +23,14 @@ import android.widget.Toast;
 import com.bx.bx_doll.activity.LoginActivity;
 import com.bx.bx_doll.activity.MainActivity;
 import com.bx.bx_doll.activity.UserInfoActivity;
+import com.bx.bx_doll.agora.BaseGrabEntity;
 import com.bx.bx_doll.entity.LoginStateEntity;
 import com.bx.bx_doll.util.MyApplication;
+import com.bx.bx_doll.util.MyBxHttp;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
@@ -39,8 +43,13 @@ import gameserver.GameServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -48,6 +57,8 @@ import org.robolectric.android.controller.ActivityController;
 /** Runs the app as a user does: the stand-in game server behind it, screens started as the app starts them. */
 public final class AppRun {
     public static GameServer server;
+    /** The screens the test started and has not destroyed, in order. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private AppRun() {
     }
@@ -77,7 +88,17 @@ public final class AppRun {
 
             @Override
             protected void after() {
-                stopServer();
+                try {
+                    settle();
+                    closeAll();
+                    assertFalse("a screen is left subscribed to the game server's pushes",
+                            EventBus.getDefault().hasSubscriberForEvent(BaseGrabEntity.class));
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                } finally {
+                    opened.clear();
+                    stopServer();
+                }
             }
         };
     }
@@ -101,12 +122,20 @@ public final class AppRun {
         }
     }
 
-    /** Idles the main looper for a while, so that replies in flight land (a screen that loads twice on opening, say, before a pull). */
+    /**
+     * Idles the main looper until the app's HTTP client has had nothing to send for three looks in a row, so that
+     * the replies in flight have landed (a screen that loads twice on opening, say, before a pull).
+     */
     public static void settle() throws Exception {
-        for (int i = 0; i < 25; i++) {
+        Field field = MyBxHttp.class.getDeclaredField("executor");
+        field.setAccessible(true);
+        ThreadPoolExecutor http = (ThreadPoolExecutor) field.get(MyBxHttp.getBXhttp());
+        for (int quiet = 0; quiet < 3; ) {
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = http.getActiveCount() == 0 && http.getQueue().isEmpty() ? quiet + 1 : 0;
             Thread.sleep(20);
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the activity the manifest names as launcher, as Android starts the app. */
@@ -125,10 +154,39 @@ public final class AppRun {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> ActivityController<T> startController(Intent intent) throws Exception {
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(controller);
+        return controller;
     }
 
-    /** The next screen the app asked to start, started as Android would; fails when there is none. */
+    /** Destroys the screen, as Android does once it has finished or the test is over. */
+    public static void close(ActivityController<?> controller) {
+        if (opened.remove(controller)) {
+            controller.close();
+        }
+    }
+
+    /** Destroys the screens that have finished (Android does once the next one shows), once their replies in flight have landed. */
+    public static void closeFinished() throws Exception {
+        settle();
+        for (ActivityController<?> c : new ArrayList<>(opened)) {
+            if (c.get().isFinishing()) {
+                close(c);
+            }
+        }
+    }
+
+    /** Destroys every screen the test started, the newest first, so none stays subscribed for the next test. */
+    public static void closeAll() throws Exception {
+        List<ActivityController<?>> all = new ArrayList<>(opened);
+        Collections.reverse(all);
+        for (ActivityController<?> c : all) {
+            close(c);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen the app asked to start, started as Android would (the screens that finished are destroyed); fails when there is none. */
     public static <T extends Activity> T next() throws Exception {
         return AppRun.<T>nextController().get();
     }
@@ -137,7 +195,9 @@ public final class AppRun {
     public static <T extends Activity> ActivityController<T> nextController() throws Exception {
         Intent intent = nextScreenIntent();
         assertNotNull("a screen was started", intent);
-        return startController(intent);
+        ActivityController<T> next = startController(intent);
+        closeFinished();
+        return next;
     }
 
     /** The next started intent that names a screen of the app, passing over permission requests; null when none. */
@@ -156,16 +216,20 @@ public final class AppRun {
         return started[0];
     }
 
-    /** Waits for the app to ask for the next screen, then starts it. */
+    /** Waits for the app to ask for the next screen, then starts it; the screens that finished are destroyed. */
     public static <T extends Activity> T awaitNext() throws Exception {
-        return start(awaitNextIntent());
+        T next = start(awaitNextIntent());
+        closeFinished();
+        return next;
     }
 
     /** Clicks the view; the screen it opens comes to the front and the one behind stops. */
     public static <T extends Activity> ActivityController<T> open(ActivityController<?> from, View view) throws Exception {
         view.performClick();
         ActivityController<T> next = nextController();
-        from.pause().stop();
+        if (!from.get().isDestroyed()) {
+            from.pause().stop();
+        }
         return next;
     }
 
@@ -176,7 +240,7 @@ public final class AppRun {
     /** The screen has finished: its result goes to the one behind, which comes back. */
     public static void back(ActivityController<?> to, ActivityController<?> from) throws Exception {
         assertTrue(from.get().isFinishing());
-        from.pause().stop().destroy();
+        close(from);
         ShadowActivity child = shadowOf(from.get());
         if (child.getResultIntent() != null) {
             shadowOf(to.get()).receiveResult(from.get().getIntent(), child.getResultCode(), child.getResultIntent());
@@ -315,7 +379,11 @@ public final class AppRun {
 
     /** Draws the activity's window into a PNG file. */
     public static File screenshot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView().getRootView();
+        return screenshot(activity.getWindow().getDecorView().getRootView(), name);
+    }
+
+    /** Draws a window's root view (a dialog's, say) into a PNG file. */
+    public static File screenshot(View root, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screenshots/" + name + ".png");

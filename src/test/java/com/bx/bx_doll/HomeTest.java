@@ -51,7 +51,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -64,6 +63,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -88,9 +88,9 @@ public class HomeTest {
     }
 
     /** The app's start: the launcher's activity, kept in a controller so it can be paused and resumed. */
-    private ActivityController<MainActivity> launch() {
+    private ActivityController<MainActivity> launch() throws Exception {
         Intent intent = AppRun.app().getPackageManager().getLaunchIntentForPackage(AppRun.app().getPackageName());
-        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return AppRun.startController(intent);
     }
 
     /** The next screen the app asked for; the system's permission prompts are passed over. */
@@ -279,6 +279,7 @@ public class HomeTest {
         update.findViewById(R.id.tv_cancel_bugger).performClick();
         assertFalse(update.isShowing());
         first.finish();
+        AppRun.closeFinished();
 
         // the next start: confirm, grant the storage permission, download, install
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -381,13 +382,15 @@ public class HomeTest {
     }
 
     @Test
-    public void pushMessagesShowWhileTheHomeScreenIsInFront() throws Exception {
-        login(PHONE);
-        launch();
+    public void pushMessagesShowOnceWhileTheHomeScreenIsInFront() throws Exception {
+        // from the start: the first home screen finishes on the way to the login screen, the login opens another
+        AppRun.login(PHONE);
         assertEquals("wawow_" + AppRun.server.user(PHONE).optInt("socketid"), JPushInterface.getAlias());
 
         JPushInterface.deliverCustomMessage(AppRun.app(), "抓到啦", null);
         AppRun.idleUntil(() -> toasts().contains("message : 抓到啦\n"));
+        AppRun.settle();
+        assertEquals(1, Collections.frequency(toasts(), "message : 抓到啦\n"));
         JPushInterface.deliverCustomMessage(AppRun.app(), "上新了", "{\"roomid\":\"101\"}");
         AppRun.idleUntil(() -> toasts().contains("message : 上新了\nextras : {\"roomid\":\"101\"}\n"));
     }

@@ -34,7 +34,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -143,7 +142,7 @@ public class MeltTest {
         AppRun.server.addDoll(PHONE, "皮卡丘", "待发货");
         meltFirstDoll(openSeries());
         Intent intent = AppRun.awaitNextIntent();
-        ActivityController<GifActivity> controller = Robolectric.buildActivity(GifActivity.class, intent).setup();
+        ActivityController<GifActivity> controller = AppRun.startController(intent);
         // a permission request (or a system dialog) pauses the screen, then it comes back
         controller.pause().resume();
         GifActivity gif = controller.get();
@@ -192,7 +191,7 @@ public class MeltTest {
         AppRun.idleUntil(() -> !shown(main, R.id.series_name).isEmpty());
         ((View) rows(main, R.id.series_name).get(0).getParent()).performClick();
         Intent intent = AppRun.awaitNextIntent();
-        seriesScreen = Robolectric.buildActivity(MeltingSeriesActivity.class, intent).setup();
+        seriesScreen = AppRun.startController(intent);
         MeltingSeriesActivity series = seriesScreen.get();
         AppRun.idleUntil(() -> !shown(series, R.id.smelting_name).isEmpty()
                 || series.findViewById(R.id.ll_system_nodata).getVisibility() == View.VISIBLE);

@@ -43,7 +43,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -201,7 +200,7 @@ public class MessagesTest {
         final Intent[] started = new Intent[1];
         AppRun.idleUntil(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null);
         assertEquals(cls.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, started[0]).setup();
+        return AppRun.startController(started[0]);
     }
 
     /** From the home screen through the user centre to the feedback screen, its reasons loaded. */

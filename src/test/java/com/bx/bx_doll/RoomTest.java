@@ -7,12 +7,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -45,19 +47,21 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -69,9 +73,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RoomTest {
     private static final String PHONE = "13912345678", OTHER = "13922222222", THIRD = "13933333333";
-
-    /** The screens this test opened, so that finished ones are destroyed as Android destroys them. */
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Rule
     public final TestRule gameServer = AppRun.serverRule();
@@ -89,15 +90,6 @@ public class RoomTest {
         field.set(null, value);
     }
 
-    @After
-    public void tearDown() {
-        List<ActivityController<?>> all = new ArrayList<>(opened);
-        Collections.reverse(all);
-        for (ActivityController<?> c : all) {
-            close(c);
-        }
-    }
-
     // 1. the room list of a machine type, booking a busy machine, entering a room
     @Test
     public void roomListShowsTheRoomsBooksABusyMachineAndEntersARoom() throws Exception {
@@ -105,7 +97,7 @@ public class RoomTest {
         call(THIRD, "1004001", "roomid", "101", "type", 1);
         MainActivity main = login();
         openMachine(main, 0);
-        BollRoomActivity list = awaitNext();
+        BollRoomActivity list = AppRun.awaitNext();
         GridView rooms = list.findViewById(R.id.dollroom_gridview);
         AppRun.idleUntil(() -> rooms.getAdapter().getCount() == 3 && rooms.getChildCount() >= 2);
         assertEquals("萌萌熊", text(list, R.id.bollroom_name));
@@ -124,7 +116,7 @@ public class RoomTest {
         assertEquals(2, call(PHONE, "1005004", "rid", "101").getInt("sort"));
 
         free.findViewById(R.id.bollroom_live).performClick();
-        RoomDetailActivity room = awaitNext();
+        RoomDetailActivity room = AppRun.awaitNext();
         Intent extras = room.getIntent();
         assertEquals("102", extras.getStringExtra("systemid"));
         assertEquals("c102", extras.getStringExtra("sctream"));
@@ -138,7 +130,7 @@ public class RoomTest {
     public void gameRoomShowsTheRoomItsStreamsAndItsChat() throws Exception {
         MainActivity main = login();
         openMachine(main, 2);
-        RoomDetailActivity room = awaitNext();
+        RoomDetailActivity room = AppRun.awaitNext();
         int coins = AppRun.server.user(PHONE).getInt("money");
         assertEquals("粉红兔1号机", text(room, R.id.tv_title));
         assertEquals("1人围观", text(room, R.id.room_user_count));
@@ -181,7 +173,7 @@ public class RoomTest {
         AppRun.server.setCatching(true);
         MainActivity main = login();
         openMachine(main, 2);
-        RoomDetailActivity room = awaitNext();
+        RoomDetailActivity room = AppRun.awaitNext();
         int coins = AppRun.server.user(PHONE).getInt("money");
         room.findViewById(R.id.rl_game_start).performClick();
         AppRun.idleUntil(() -> room.findViewById(R.id.ll_operation_go).getVisibility() == View.VISIBLE);
@@ -208,7 +200,7 @@ public class RoomTest {
         assertEquals(1, call(PHONE, "1003002", "bollid", "3").getJSONArray("results").getJSONObject(0).getInt("pnum"));
         room.findViewById(R.id.room_backs).performClick();
         assertTrue(room.isFinishing());
-        closeFinished();
+        AppRun.closeFinished();
         AppRun.idleUntil(() -> call(PHONE, "1003002", "bollid", "3").getJSONArray("results").getJSONObject(0).getInt("pnum") == 0);
     }
 
@@ -218,7 +210,7 @@ public class RoomTest {
         AppRun.server.user(PHONE).put("money", 10);
         MainActivity main = login();
         openMachine(main, 2);
-        RoomDetailActivity room = awaitNext();
+        RoomDetailActivity room = AppRun.awaitNext();
         int coins = AppRun.server.user(PHONE).getInt("money");
         room.findViewById(R.id.rl_game_start).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -236,7 +228,7 @@ public class RoomTest {
         call(OTHER, "1005002", "roomid", 301, "money", "40");
         MainActivity main = login();
         openMachine(main, 2);
-        RoomDetailActivity room = awaitNext();
+        RoomDetailActivity room = AppRun.awaitNext();
         int coins = AppRun.server.user(PHONE).getInt("money");
         assertEquals(AppRun.server.user(OTHER).getString("nickname"), text(room, R.id.room_user_name));
         assertEquals("游戏中", text(room, R.id.room_user_state));
@@ -248,38 +240,53 @@ public class RoomTest {
         assertEquals(coins - 20, AppRun.server.user(PHONE).getInt("money"));
     }
 
-    // 3. the queue turn notice while the user is outside the room: give up, then start
+    // 3. the queue turn notice for the room booked from the list: give up; booked again after watching another room, start
     @Test
-    public void queueTurnNoticeOffersTheTurnToGiveUpOrToStart() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void queueTurnNoticeOffersTheBookedRoomToGiveUpOrToStart() throws Exception {
+        busy();
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = login();
         openMachine(main, 0);
-        BollRoomActivity list = awaitNext();
-        GridView rooms = list.findViewById(R.id.dollroom_gridview);
-        AppRun.idleUntil(() -> rooms.getAdapter().getCount() == 3 && rooms.getChildCount() >= 2);
-        rooms.getChildAt(0).findViewById(R.id.bollroom_live).performClick();
-        RoomDetailActivity room = awaitNext();
-        room.findViewById(R.id.room_backs).performClick();
-        closeFinished();
+        ActivityController<BollRoomActivity> listScreen = AppRun.startController(AppRun.awaitNextIntent());
+        BollRoomActivity list = listScreen.get();
+        // the screen checks its permissions after half a second: with the camera allowed, the video engine starts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         topActivity(list);
+        GridView rooms = list.findViewById(R.id.dollroom_gridview);
         int socketid = MyApplication.get(list).getLoginState().getSocketid();
 
-        call(OTHER, "1005002", "roomid", 101, "money", "20");
-        call(PHONE, "1004001", "roomid", "101", "type", 1);
-        call(OTHER, "1005003", "roomid", 101);
-        assertEquals(1, call(PHONE, "1005009", "rid", 101).getInt("results"));
-
-        Dialog turn = queueTurn(socketid);
+        // no room entered before: the booking from the list gets the turn, given up
+        book(rooms);
+        turnComes();
+        Dialog turn = queueTurn(list, socketid);
+        AppRun.screenshot(turn.getWindow().getDecorView(), "queue-turn");
+        TextView giveUp = turn.findViewById(R.id.dialog_yuyue_fangqi), start = turn.findViewById(R.id.dialog_yuyue_start);
+        for (TextView button : new TextView[]{giveUp, start}) {
+            assertTrue(button.getText() + " shows whole", button.getHeight() >= 44 && button.getLineCount() == 1
+                    && button.getWidth() >= button.getPaint().measureText(button.getText().toString()));
+        }
         int count = Integer.parseInt(text(turn, R.id.tv_yuyue_count));
         assertTrue(count > 0 && count <= 10);
-        assertEquals("赶紧开始(" + count + ")", text(turn, R.id.dialog_yuyue_start));
-        turn.findViewById(R.id.dialog_yuyue_fangqi).performClick();
+        assertEquals("赶紧开始(" + count + ")", start.getText().toString());
+        giveUp.performClick();
         assertFalse(turn.isShowing());
         AppRun.idleUntil(() -> call(PHONE, "1005009", "rid", 101).getInt("results") == 0);
 
-        call(PHONE, "1004001", "roomid", "101", "type", 1);
-        turn = queueTurn(socketid);
+        // after watching room 102, booked again from the list: the turn starts room 101
+        busy();
+        rooms.getChildAt(1).findViewById(R.id.bollroom_live).performClick();
+        ActivityController<RoomDetailActivity> watched = AppRun.startController(AppRun.awaitNextIntent());
+        listScreen.pause().stop();
+        assertEquals("102", watched.get().getIntent().getStringExtra("systemid"));
+        watched.get().findViewById(R.id.room_backs).performClick();
+        AppRun.back(listScreen, watched);
+        book(rooms);
+        turnComes();
+        turn = queueTurn(list, socketid);
         turn.findViewById(R.id.dialog_yuyue_start).performClick();
-        RoomDetailActivity turnRoom = awaitNext();
+        RoomDetailActivity turnRoom = AppRun.awaitNext();
         assertEquals("101", turnRoom.getIntent().getStringExtra("systemid"));
         assertEquals("base", turnRoom.getIntent().getStringExtra("base"));
     }
@@ -289,11 +296,11 @@ public class RoomTest {
     public void guessWinNoticeOpensAndCloses() throws Exception {
         MainActivity main = login();
         int socketid = MyApplication.get(main).getLoginState().getSocketid();
-        Dialog won = guessWon(socketid);
+        Dialog won = guessWon(main, socketid);
         assertEquals("奖励已放入余额", text(won, R.id.guess_success_content));
         won.findViewById(R.id.dialog_success_know).performClick();
         assertFalse(won.isShowing());
-        won = guessWon(socketid);
+        won = guessWon(main, socketid);
         won.findViewById(R.id.dialog_start_close).performClick();
         assertFalse(won.isShowing());
     }
@@ -302,9 +309,9 @@ public class RoomTest {
 
     /** Logs in through the login screen with the code the stand-in "sent", and waits for the user's profile. */
     private MainActivity login() throws Exception {
-        LoginActivity login = open(new Intent(AppRun.app(), LoginActivity.class));
+        LoginActivity login = AppRun.start(new Intent(AppRun.app(), LoginActivity.class));
         AppRun.loginByPhone(login, PHONE);
-        MainActivity main = awaitNext();
+        MainActivity main = AppRun.awaitNext();
         // the user's profile (1001002) has come: the home screen has saved it
         AppRun.idleUntil(() -> !MyApplication.get(main).getLoginState().getInvicateurl().isEmpty());
         return main;
@@ -330,25 +337,61 @@ public class RoomTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The game server's push that the user's turn in the queue of room 101 has come. */
-    private Dialog queueTurn(int socketid) throws Exception {
+    /** Room 101 busy: another player plays it, a third waits in its queue. */
+    private static void busy() throws Exception {
+        call(OTHER, "1005002", "roomid", 101, "money", "20");
+        call(THIRD, "1004001", "roomid", "101", "type", 1);
+    }
+
+    /** The third leaves the queue of room 101 and its game ends: the user's turn has come. */
+    private static void turnComes() throws Exception {
+        call(THIRD, "1004001", "roomid", "101", "type", 2);
+        call(OTHER, "1005003", "roomid", 101);
+    }
+
+    /** Books room 101, the first of the list, with its button once the list shows it bookable. */
+    private static void book(GridView rooms) throws Exception {
+        AppRun.idleUntil(() -> rooms.getChildCount() >= 2 && "立即预约".equals(text(rooms.getChildAt(0), R.id.bollroom_yuyue)));
+        rooms.getChildAt(0).findViewById(R.id.bollroom_yuyue).performClick();
+        AppRun.idleUntil(() -> "取消预约".equals(text(rooms.getChildAt(0), R.id.bollroom_yuyue)));
+    }
+
+    /** The game server's push that the user's turn in the queue of room 101 has come; the dialog it opens on this screen. */
+    private Dialog queueTurn(Activity screen, int socketid) throws Exception {
         JSONObject queue = new JSONObject().put("bollid", "1").put("noticestate", 1).put("roomid", "101")
                 .put("type", 5).put("uid", String.valueOf(socketid));
-        return push(new JSONObject().put("msgtype", "grabNetty").put("queueNetty", queue));
+        return push(screen, new JSONObject().put("msgtype", "grabNetty").put("queueNetty", queue));
     }
 
     /** The game server's push that the user's guess has won. */
-    private Dialog guessWon(int socketid) throws Exception {
+    private Dialog guessWon(Activity screen, int socketid) throws Exception {
         JSONObject guess = new JSONObject().put("msg", "竞猜结果").put("type", 2).put("uid", "10002")
                 .put("guessList", new org.json.JSONArray().put(new JSONObject().put("uid", String.valueOf(socketid)).put("guessstate", 1)));
-        return push(new JSONObject().put("guessNetty", guess));
+        return push(screen, new JSONObject().put("guessNetty", guess));
     }
 
-    private Dialog push(JSONObject msg) throws Exception {
-        Dialog before = ShadowDialog.getLatestDialog();
+    /** Delivers the push through signalling; the new dialog that it opens on this screen (every open screen opens its own). */
+    private Dialog push(Activity screen, JSONObject msg) throws Exception {
+        List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
         assertTrue(AgoraAPIOnlySignal.deliverInstantMessage("server", 1, msg.toString()));
-        AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+        Dialog[] opened = new Dialog[1];
+        AppRun.idleUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (!before.contains(d) && d.isShowing() && ownerOf(d) == screen) {
+                    opened[0] = d;
+                }
+            }
+            return opened[0] != null;
+        });
+        return opened[0];
+    }
+
+    private static Activity ownerOf(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
     }
 
     /** What Android reports as the task's top screen. */
@@ -361,38 +404,11 @@ public class RoomTest {
 
     // ---- screens ----
 
-    private <T extends Activity> T open(Intent intent) throws Exception {
-        ActivityController<T> controller = AppRun.startController(intent);
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** Waits for the app to ask for the next screen, starts it, and destroys the screens that finished. */
-    private <T extends Activity> T awaitNext() throws Exception {
-        T next = open(AppRun.awaitNextIntent());
-        closeFinished();
-        return next;
-    }
-
     /** The next of the app's screens asked for, now. */
     private static Intent nextScreen() {
         Intent intent = AppRun.nextScreenIntent();
         assertTrue("a screen was started", intent != null);
         return intent;
-    }
-
-    private void closeFinished() {
-        for (ActivityController<?> c : new ArrayList<>(opened)) {
-            if (c.get().isFinishing()) {
-                close(c);
-            }
-        }
-    }
-
-    private void close(ActivityController<?> c) {
-        if (opened.remove(c)) {
-            c.pause().stop().destroy();
-        }
     }
 
     // ---- reading ----

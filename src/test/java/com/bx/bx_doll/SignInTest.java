@@ -53,10 +53,12 @@ public class SignInTest {
         text(dialog, R.id.et_phone).setText(PHONE);
         TextView getCode = (TextView) dialog.findViewById(R.id.tv_yanzhengma);
         getCode.performClick();
-        AppRun.idleUntil(() -> "60s".equals(getCode.getText().toString()));
+        // the count starts at 60s, or at 59s when a frame has passed between the start and its first tick
+        AppRun.idleUntil(() -> getCode.getText().toString().matches("60s|59s"));
+        int shown = Integer.parseInt(getCode.getText().toString().replace("s", ""));
         assertFalse(getCode.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("59s", getCode.getText().toString());
+        assertEquals((shown - 1) + "s", getCode.getText().toString());
 
         text(dialog, R.id.et_yanzhengma).setText(AppRun.server.lastCode(PHONE));
         dialog.findViewById(R.id.tv_login).performClick();

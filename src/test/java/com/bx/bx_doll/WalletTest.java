@@ -91,7 +91,7 @@ public class WalletTest {
         type(pay.get(), R.id.etv_zfb_realname, "张三");
         pay.get().findViewById(R.id.bt_zfb_commit).performClick();
         back(crash, pay);
-        AppRun.idleUntil(() -> u.getString("accountname").equals("张三"));
+        AppRun.idleUntil(() -> "张三".equals(AppRun.loginState().getAccountname()));
         crash.get().findViewById(R.id.img_back).performClick();
         back(detail, crash);
 
