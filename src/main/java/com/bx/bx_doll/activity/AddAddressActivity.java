@@ -144,7 +144,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         updateAddressClient.setAddress(addAddress);
         updateAddressClient.setName(addName);
         updateAddressClient.setPhone(addPhone);
-        MyBxHttp.getBXhttp().post("http://api.example/bollAction/service.do", updateAddressClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/bollAction/service.do", updateAddressClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

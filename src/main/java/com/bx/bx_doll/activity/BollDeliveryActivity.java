@@ -204,7 +204,7 @@ public class BollDeliveryActivity extends BaseActivity implements View.OnClickLi
         changeBollClient.setType(type);
         changeBollClient.setAddressid(addressId);
         changeBollClient.setMoney(changeMoney);
-        MyBxHttp.getBXhttp().post("http://service.example/grabAction/service.do", changeBollClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://service.example/grabAction/service.do", changeBollClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

@@ -253,7 +253,7 @@ public class BollDeliverySureActivity extends BaseActivity implements View.OnCli
         changeBollClient.setAddressid(addressId);
         changeBollClient.setMoney("");
 
-        MyBxHttp.getBXhttp().post("http://api.example/grabAction/service.do", changeBollClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/grabAction/service.do", changeBollClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

@@ -149,7 +149,7 @@ public class BollRoomActivity extends BaseActivity implements View.OnClickListen
         abc.setAuthCode(app.getLoginState().getAuthCode());
         abc.setRoomid(systemid);
         abc.setType(type);
-        MyBxHttp.getBXhttp().post("http://api.example/grabAction/service.do", abc.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/grabAction/service.do", abc.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -184,7 +184,7 @@ public class BollRoomActivity extends BaseActivity implements View.OnClickListen
         GetRoomListClient getRoomListClient = new GetRoomListClient();
         getRoomListClient.setAuthCode(app.getLoginState().getAuthCode());
         getRoomListClient.setBollid(systemId);
-        MyBxHttp.getBXhttp().post("http://api.example/bollAction/service.do", getRoomListClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/bollAction/service.do", getRoomListClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -228,7 +228,7 @@ public class BollRoomActivity extends BaseActivity implements View.OnClickListen
         enterRoomClient.setAuthCode(app.getLoginState().getAuthCode());
         enterRoomClient.setSystemid(roomResults.get(position).getSystemid());
         enterRoomClient.setType(1);
-        MyBxHttp.getBXhttp().post("http://api.example/bollAction/service.do", enterRoomClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/bollAction/service.do", enterRoomClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

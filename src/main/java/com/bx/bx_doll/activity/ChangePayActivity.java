@@ -101,7 +101,7 @@ public class  ChangePayActivity extends BaseActivity implements View.OnClickList
         mifPersonalInfoClient.setDataflag(3);
         mifPersonalInfoClient.setMifData(account + ";" + realName);
         mifPersonalInfoClient.setPhonecode(app.getLoginState().getPhonecode());
-        MyBxHttp.getBXhttp().post("http://api.example/userAction/service.do", mifPersonalInfoClient.getHttpParams(),
+        MyBxHttp.getBXhttp().post("https://api.example/userAction/service.do", mifPersonalInfoClient.getHttpParams(),
                 new HttpCallBack() {
                     @Override
                     public void onSuccess(String t) {

@@ -113,7 +113,7 @@ public class DollFriendActivity extends BaseActivity implements View.OnClickList
             gcbc.setAuthCode(app.getLoginState().getAuthCode());
             gcbc.setUid(Integer.parseInt(uid));
             gcbc.setPages(pages);
-            MyBxHttp.getBXhttp().post("http://api.example/grabAction/service.do", gcbc.getHttpParams(), new HttpCallBack() {
+            MyBxHttp.getBXhttp().post("https://api.example/grabAction/service.do", gcbc.getHttpParams(), new HttpCallBack() {
                 @Override
                 public void onSuccess(String t) {
                     super.onSuccess(t);

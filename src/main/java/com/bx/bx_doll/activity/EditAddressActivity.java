@@ -179,7 +179,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
             updateAddressClient.setName(name);
             updateAddressClient.setPhone(phone);
 
-            MyBxHttp.getBXhttp().post("http://api.example/bollAction/service.do", updateAddressClient.getHttpParams(), new HttpCallBack() {
+            MyBxHttp.getBXhttp().post("https://api.example/bollAction/service.do", updateAddressClient.getHttpParams(), new HttpCallBack() {
                 @Override
                 public void onSuccess(String t) {
                     super.onSuccess(t);

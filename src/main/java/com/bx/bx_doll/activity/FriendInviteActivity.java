@@ -83,7 +83,7 @@ public class FriendInviteActivity extends BaseActivity
         mifPersonalInfoClient.setMifData(code);
         mifPersonalInfoClient.setPhonecode(app.getLoginState().getPhonecode());
 
-        MyBxHttp.getBXhttp().post("http://service.example/userAction/service.do", mifPersonalInfoClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://service.example/userAction/service.do", mifPersonalInfoClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -171,7 +171,7 @@ public class InviteCrashActivity extends BaseActivity
         applyCashClient.setMoney(money);
         Log.v("applyCashService",""+money);
 
-        MyBxHttp.getBXhttp().post("http://service.example/payAction/service.do", applyCashClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://service.example/payAction/service.do", applyCashClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -201,7 +201,7 @@ public class InviteCrashActivity extends BaseActivity
         getApplyCashListClient.setAuthCode(app.getLoginState().getAuthCode());
         getApplyCashListClient.setPages(pages);
 
-        MyBxHttp.getBXhttp().post("http://service.example/payAction/service.do", getApplyCashListClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://service.example/payAction/service.do", getApplyCashListClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

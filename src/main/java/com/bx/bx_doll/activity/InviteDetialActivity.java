@@ -114,7 +114,7 @@ public class InviteDetialActivity extends BaseActivity implements RadioGroup.OnC
         getFriendListClient.setAuthCode(app.getLoginState().getAuthCode());
         getFriendListClient.setType(type);
         getFriendListClient.setPages(pages);
-        MyBxHttp.getBXhttp().post("http://api.example/bollAction/service.do", getFriendListClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/bollAction/service.do", getFriendListClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

@@ -257,7 +257,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         GetAuthCodeClient mGetAuthCodeClient = new GetAuthCodeClient();
         mGetAuthCodeClient.setPhone(phone);
         mGetAuthCodeClient.setFlag(1);
-        MyBxHttp.getBXhttp().post("http://api.example/userAction/service.do", mGetAuthCodeClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/userAction/service.do", mGetAuthCodeClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -326,7 +326,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             userLoginClient.setCity(city);
             userLoginClient.setOpenkey(openid);
         }
-        MyBxHttp.getBXhttp().post("http://api.example/userAction/service.do", userLoginClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/userAction/service.do", userLoginClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

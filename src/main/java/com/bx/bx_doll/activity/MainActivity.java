@@ -367,7 +367,7 @@ public class MainActivity extends BaseActivity implements UserInfoView, RadioGro
         getBollListClient.setAuthCode(app.getLoginState().getAuthCode());
         getBollListClient.setPages(pages);
         getBollListClient.setTid(1);
-        MyBxHttp.getBXhttp().post("http://api.example/bollAction/service.do",getBollListClient.getHttpParams(),new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/bollAction/service.do",getBollListClient.getHttpParams(),new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -410,7 +410,7 @@ public class MainActivity extends BaseActivity implements UserInfoView, RadioGro
     private void getVersionBugger(){
         VersionUpdateClientEntity vce = new VersionUpdateClientEntity();
         vce.setFlag(2);
-        MyBxHttp.getBXhttp().post("http://api.example/machineAction/service.do",vce.getHttpParams(),new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/machineAction/service.do",vce.getHttpParams(),new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

@@ -56,7 +56,7 @@ public class MyBillActivity extends BaseActivity {
         getWalletListClient.setAuthCode(app.getLoginState().getAuthCode());
         getWalletListClient.setPages(pages);
         Log.v("pages", "//" + pages);
-        MyBxHttp.getBXhttp().post("http://service.example/bollAction/service.do", getWalletListClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://service.example/bollAction/service.do", getWalletListClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

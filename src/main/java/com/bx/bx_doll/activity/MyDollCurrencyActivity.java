@@ -109,7 +109,7 @@ public class MyDollCurrencyActivity extends BaseActivity implements AdapterView.
     private void getRechargeList() {
         GetRechargeListClient getRechargeListClient = new GetRechargeListClient();
         getRechargeListClient.setAuthCode(app.getLoginState().getAuthCode());
-        MyBxHttp.getBXhttp().post("http://api.example/bollAction/service.do", getRechargeListClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/bollAction/service.do", getRechargeListClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -149,7 +149,7 @@ public class MyDollCurrencyActivity extends BaseActivity implements AdapterView.
             otherPayClientEntity.setPaymoney(paymoney);
             params = otherPayClientEntity.getHttpParams();
         }
-        MyBxHttp.getBXhttp().post("http://api.example/payAction/service.do", params, new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/payAction/service.do", params, new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

@@ -98,7 +98,7 @@ public class MyRankingActivity extends BaseActivity implements RadioGroup.OnChec
         getMySortClient.setAuthCode(app.getLoginState().getAuthCode());
         getMySortClient.setPages(pages);
         getMySortClient.setType(type);
-        MyBxHttp.getBXhttp().post("http://api.example/bollAction/service.do", getMySortClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/bollAction/service.do", getMySortClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

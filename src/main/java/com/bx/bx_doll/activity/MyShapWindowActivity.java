@@ -81,7 +81,7 @@ public class MyShapWindowActivity extends BaseActivity implements View.OnClickLi
     private void getShapData() {
         CollectBollClient collectBollClient = new CollectBollClient();
         collectBollClient.setAuthCode(app.getLoginState().getAuthCode());
-        MyBxHttp.getBXhttp().post("http://service.example/grabAction/service.do", collectBollClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://service.example/grabAction/service.do", collectBollClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

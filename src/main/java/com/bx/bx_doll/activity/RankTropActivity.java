@@ -88,7 +88,7 @@ public class RankTropActivity extends BaseActivity {
         gcbc.setUid(uid);
         gcbc.setPages(pages);
         gcbc.setType(type);
-        MyBxHttp.getBXhttp().post("http://service.example/grabAction/service.do", gcbc.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://service.example/grabAction/service.do", gcbc.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

@@ -119,7 +119,7 @@ public class RecevingAddressActivity extends BaseActivity implements View.OnClic
     private void getAddressData() {
         GetAddressClient getAddressClient = new GetAddressClient();
         getAddressClient.setAuthCode(app.getLoginState().getAuthCode());
-        MyBxHttp.getBXhttp().post("http://service.example/bollAction/service.do", getAddressClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://service.example/bollAction/service.do", getAddressClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

@@ -381,7 +381,7 @@ public class RoomDetailActivity extends BaseActivity {
         checkMachineClient.setAuthCode(app.getLoginState().getAuthCode());
         checkMachineClient.setRid(systemid);
         checkMachineClient.setMoney(money);
-        MyBxHttp.getBXhttp().post("http://api.example/machineAction/service.do", checkMachineClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/machineAction/service.do", checkMachineClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -413,7 +413,7 @@ public class RoomDetailActivity extends BaseActivity {
         startGameClient.setAuthCode(app.getLoginState().getAuthCode());
         startGameClient.setRoomid(toInt(systemid));
         startGameClient.setMoney(money);
-        MyBxHttp.getBXhttp().post("http://api.example/machineAction/service.do", startGameClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/machineAction/service.do", startGameClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -470,7 +470,7 @@ public class RoomDetailActivity extends BaseActivity {
     private void getAccessToken() {
         GetAccessTokenClient getAccessTokenClient = new GetAccessTokenClient();
         getAccessTokenClient.setAuthCode(app.getLoginState().getAuthCode());
-        MyBxHttp.getBXhttp().post("http://api.example/machineAction/service.do", getAccessTokenClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/machineAction/service.do", getAccessTokenClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -492,7 +492,7 @@ public class RoomDetailActivity extends BaseActivity {
         StartCtlClient startCtlClient = new StartCtlClient();
         startCtlClient.setAccessToken(accessToken);
         startCtlClient.setDeviceId(deviceId);
-        MyBxHttp.getBXhttp().post("http://api.example/bollAction/service.do", startCtlClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/bollAction/service.do", startCtlClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -511,7 +511,7 @@ public class RoomDetailActivity extends BaseActivity {
         directionCtlClient.setDeviceId(deviceId);
         directionCtlClient.setDirection(direction);
         directionCtlClient.setStatus(status);
-        MyBxHttp.getBXhttp().post("http://api.example/bollAction/service.do", directionCtlClient.getHttpParams(), callBack);
+        MyBxHttp.getBXhttp().post("https://api.example/bollAction/service.do", directionCtlClient.getHttpParams(), callBack);
     }
 
     private class DirectionTouch implements View.OnTouchListener {
@@ -555,7 +555,7 @@ public class RoomDetailActivity extends BaseActivity {
         CheckGrabResultClient checkGrabResultClient = new CheckGrabResultClient();
         checkGrabResultClient.setAuthCode(app.getLoginState().getAuthCode());
         checkGrabResultClient.setOrdernum(ordernum);
-        MyBxHttp.getBXhttp().post("http://api.example/machineAction/service.do", checkGrabResultClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/machineAction/service.do", checkGrabResultClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -627,7 +627,7 @@ public class RoomDetailActivity extends BaseActivity {
         guessBollClient.setRid(toInt(systemid));
         guessBollClient.setMoney(guessMoney);
         guessBollClient.setType(type);
-        MyBxHttp.getBXhttp().post("http://api.example/grabAction/service.do", guessBollClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/grabAction/service.do", guessBollClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -651,7 +651,7 @@ public class RoomDetailActivity extends BaseActivity {
         UserLeaveClient userLeaveClient = new UserLeaveClient();
         userLeaveClient.setAuthCode(app.getLoginState().getAuthCode());
         userLeaveClient.setRid(systemid);
-        MyBxHttp.getBXhttp().post("http://api.example/machineAction/service.do", userLeaveClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/machineAction/service.do", userLeaveClient.getHttpParams(), new HttpCallBack() {
         });
     }
 

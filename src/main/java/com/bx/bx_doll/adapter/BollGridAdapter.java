@@ -142,7 +142,7 @@ public class BollGridAdapter extends BaseAdapter {
         GetRoomListClient getRoomListClient = new GetRoomListClient();
         getRoomListClient.setAuthCode(MyApplication.get(mContext).getLoginState().getAuthCode());
         getRoomListClient.setBollid(list.get(position).getSystemid());
-        MyBxHttp.getBXhttp().post("http://doll-server.example/bollAction/service.do", getRoomListClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://doll-server.example/bollAction/service.do", getRoomListClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -189,7 +189,7 @@ public class BollGridAdapter extends BaseAdapter {
                 enterRoomClient.setAuthCode(MyApplication.get(mContext).getLoginState().getAuthCode());
                 enterRoomClient.setSystemid(roomResults.get(position).getSystemid());
                 enterRoomClient.setType(1);
-                MyBxHttp.getBXhttp().post("http://doll-server.example/bollAction/service.do", enterRoomClient.getHttpParams(), new HttpCallBack() {
+                MyBxHttp.getBXhttp().post("https://doll-server.example/bollAction/service.do", enterRoomClient.getHttpParams(), new HttpCallBack() {
                     @Override
                     public void onSuccess(String t) {
                         super.onSuccess(t);

@@ -154,7 +154,7 @@ public class ManageAddressAdapter extends BaseAdapter {
         //获取当前的phone
         updateAddressClient.setPhone(list.get(i).getPhone());
         final int position = i;
-        MyBxHttp.getBXhttp().post("http://service.example/bollAction/service.do", updateAddressClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://service.example/bollAction/service.do", updateAddressClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

@@ -138,7 +138,7 @@ public class BollFailedFragment extends BaseFragment implements VideoDialog.OnCe
         getMyBollListClient.setAuthCode(app.getLoginState().getAuthCode());
         getMyBollListClient.setType(4);
         getMyBollListClient.setPages(pages);
-        MyBxHttp.getBXhttp().post("http://api.example/bollAction/service.do",getMyBollListClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/bollAction/service.do",getMyBollListClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

@@ -140,7 +140,7 @@ public class BollSuccessFragment extends BaseFragment implements VideoDialog.OnC
         getMyBollListClient.setAuthCode(app.getLoginState().getAuthCode());
         getMyBollListClient.setType(3);
         getMyBollListClient.setPages(pages);
-        MyBxHttp.getBXhttp().post("http://api.example/bollAction/service.do",getMyBollListClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/bollAction/service.do",getMyBollListClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

@@ -99,7 +99,7 @@ public class DetialInviteFragment extends BaseFragment {
         getFriendListClient.setAuthCode(app.getLoginState().getAuthCode());
         getFriendListClient.setType(1);
         getFriendListClient.setPages(pages);
-        MyBxHttp.getBXhttp().post("http://api.doll.example/bollAction/service.do", getFriendListClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.doll.example/bollAction/service.do", getFriendListClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

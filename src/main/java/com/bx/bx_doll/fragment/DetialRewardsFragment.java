@@ -77,7 +77,7 @@ public class DetialRewardsFragment extends BaseFragment {
         getFriendListClient.setAuthCode(app.getLoginState().getAuthCode());
         getFriendListClient.setType(2);
         getFriendListClient.setPages(pages);
-        MyBxHttp.getBXhttp().post("http://api.doll.example/bollAction/service.do", getFriendListClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.doll.example/bollAction/service.do", getFriendListClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

@@ -121,7 +121,7 @@ public class FourBollFragment extends BaseFragment {
     private void initMarquee() {
         final GetLampListClient getLampListClient = new GetLampListClient();
         getLampListClient.setAuthCode(app.getLoginState().getAuthCode());
-        MyBxHttp.getBXhttp().post("http://api.example/upgradeServiceAction/service.do", getLampListClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/upgradeServiceAction/service.do", getLampListClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -175,7 +175,7 @@ public class FourBollFragment extends BaseFragment {
         GetBannerListClient blc = new GetBannerListClient();
         blc.setAuthCode(app.getLoginState().getAuthCode());
         blc.setType(1);
-        MyBxHttp.getBXhttp().post("http://api.example/userAction/service.do", blc.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/userAction/service.do", blc.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -204,7 +204,7 @@ public class FourBollFragment extends BaseFragment {
         getBollListClient.setPages(pages);
         getBollListClient.setTid(1);
         MyBxHttp.getBXhttp()
-                .post("http://api.example/bollAction/service.do", getBollListClient.getHttpParams(), new HttpCallBack() {
+                .post("https://api.example/bollAction/service.do", getBollListClient.getHttpParams(), new HttpCallBack() {
 
                     @Override
                     public void onSuccess(String t) {

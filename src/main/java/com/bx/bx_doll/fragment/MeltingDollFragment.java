@@ -106,7 +106,7 @@ public class MeltingDollFragment extends BaseFragment implements View.OnClickLis
         GetBannerListClient blc = new GetBannerListClient();
         blc.setAuthCode(app.getLoginState().getAuthCode());
         blc.setType(2);
-        MyBxHttp.getBXhttp().post("http://api.example/userAction/service.do", blc.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/userAction/service.do", blc.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -170,7 +170,7 @@ public class MeltingDollFragment extends BaseFragment implements View.OnClickLis
         GetActivityListClientModel galcm = new GetActivityListClientModel();
         galcm.setAuthCode(app.getLoginState().getAuthCode());
         galcm.setPages(pages);
-        MyBxHttp.getBXhttp().post("http://api.example/upgradeServiceAction/service.do", galcm.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/upgradeServiceAction/service.do", galcm.getHttpParams(), new HttpCallBack() {
 
             @Override
             public void onSuccess(String t) {

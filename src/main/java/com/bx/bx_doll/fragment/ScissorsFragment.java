@@ -69,7 +69,7 @@ public class ScissorsFragment extends BaseFragment {
         GetBannerListClient blc = new GetBannerListClient();
         blc.setAuthCode(app.getLoginState().getAuthCode());
         blc.setType(1);
-        MyBxHttp.getBXhttp().get("http://doll-api.example/userAction/service.do", blc.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().get("https://doll-api.example/userAction/service.do", blc.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

@@ -24,7 +24,7 @@ public class LoginModelImp implements LoginModel {
         userLoginClient.setProvince("");
         userLoginClient.setCity("");
         userLoginClient.setOpenkey("");
-        MyBxHttp.getBXhttp().post("http://api.example/userAction/service.do", userLoginClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/userAction/service.do", userLoginClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

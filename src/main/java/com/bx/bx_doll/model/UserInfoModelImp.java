@@ -14,7 +14,7 @@ public class UserInfoModelImp implements UserInfoModel {
     public void getUserInfo(final MyApplication app, String authCode, final UserInfoPresenter onUserInfoListener) {
         GetPersonalInfoClient mGetPersonalInfoClient = new GetPersonalInfoClient();
         mGetPersonalInfoClient.setAuthCode(authCode);
-        MyBxHttp.getBXhttp().post("http://api.example/userAction/service.do", mGetPersonalInfoClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/userAction/service.do", mGetPersonalInfoClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

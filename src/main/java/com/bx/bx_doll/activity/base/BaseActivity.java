@@ -380,7 +380,7 @@ public class BaseActivity extends BxBaseActivity {
         EndGameClient endGameClient = new EndGameClient();
         endGameClient.setAuthCode(app.getLoginState().getAuthCode());
         endGameClient.setRoomid(Integer.parseInt(RoomSystemidapp));
-        MyBxHttp.getBXhttp().post("http://doll.example/machineAction/service.do", endGameClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://doll.example/machineAction/service.do", endGameClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -418,7 +418,7 @@ public class BaseActivity extends BxBaseActivity {
         enterRoomClient.setAuthCode(app.getLoginState().getAuthCode());
         enterRoomClient.setSystemid(queueRoomid);
         enterRoomClient.setType(1);
-        MyBxHttp.getBXhttp().post("http://doll.example/bollAction/service.do", enterRoomClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://doll.example/bollAction/service.do", enterRoomClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -446,7 +446,7 @@ public class BaseActivity extends BxBaseActivity {
         CheckMsgClient checkMsgClient = new CheckMsgClient();
         checkMsgClient.setAuthCode(app.getLoginState().getAuthCode());
         checkMsgClient.setRid(Integer.parseInt(queueRoomid));
-        MyBxHttp.getBXhttp().post("http://doll.example/machineAction/service.do", checkMsgClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://doll.example/machineAction/service.do", checkMsgClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -481,7 +481,7 @@ public class BaseActivity extends BxBaseActivity {
         GetRoomInfoClient getRoomInfoClient = new GetRoomInfoClient();
         getRoomInfoClient.setAuthCode(app.getLoginState().getAuthCode());
         getRoomInfoClient.setRid(queueRoomid);
-        MyBxHttp.getBXhttp().post("http://doll.example/machineAction/service.do", getRoomInfoClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://doll.example/machineAction/service.do", getRoomInfoClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -100,7 +100,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         final GetAppealClient getAppealClient = new GetAppealClient();
         getAppealClient.setAuthCode(app.getLoginState().getAuthCode());
         getAppealClient.setType(3);
-        MyBxHttp.getBXhttp().post("http://service.example/userAction/service.do", getAppealClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://service.example/userAction/service.do", getAppealClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -255,7 +255,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
             httpParams.put("image" + (i + 1), bitList.get(i).toByteArray());
         }
 
-        MyBxHttp.getBXhttp().post("http://service.example/userAction/service.do", httpParams, new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://service.example/userAction/service.do", httpParams, new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

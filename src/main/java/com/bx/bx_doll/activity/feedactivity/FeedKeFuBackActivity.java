@@ -88,7 +88,7 @@ public class FeedKeFuBackActivity extends BaseActivity implements View.OnClickLi
         cmsc.setAuthCode(app.getLoginState().getAuthCode());
         cmsc.setSystemid(systemId);
         cmsc.setType(3);
-        MyBxHttp.getBXhttp().post("http://service.example/userAction/service.do", cmsc.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://service.example/userAction/service.do", cmsc.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

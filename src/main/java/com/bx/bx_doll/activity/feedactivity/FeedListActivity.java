@@ -122,7 +122,7 @@ public class FeedListActivity extends BaseActivity {
         FeedbackListClient mClient = new FeedbackListClient();
         mClient.setAuthCode(app.getLoginState().getAuthCode());
         mClient.setPages(pages);
-        MyBxHttp.getBXhttp().post("http://doll-server.example/userAction/service.do", mClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://doll-server.example/userAction/service.do", mClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

@@ -72,7 +72,7 @@ public class ServiceMessageActivity extends BaseActivity {
         cmsc.setSystemid(msgState);
         cmsc.setType(type);
         Log.v("ChangeMsgStateClient","type"+type);
-        MyBxHttp.getBXhttp().post("http://doll-server.example/userAction/service.do", cmsc.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://doll-server.example/userAction/service.do", cmsc.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

@@ -102,7 +102,7 @@ public class MeltingDollActivity extends BaseActivity implements View.OnClickLis
         GetBannerListClient blc = new GetBannerListClient();
         blc.setAuthCode(app.getLoginState().getAuthCode());
         blc.setType(2);
-        MyBxHttp.getBXhttp().post("http://api.example/userAction/service.do", blc.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/userAction/service.do", blc.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -183,7 +183,7 @@ public class MeltingDollActivity extends BaseActivity implements View.OnClickLis
     private void getSmeltingDoll() {
          ChangeBollListClient changeBollListClient = new ChangeBollListClient ();
         changeBollListClient.setAuthCode(app.getLoginState().getAuthCode());
-        MyBxHttp.getBXhttp().post("http://api.example/grabAction/service.do", changeBollListClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/grabAction/service.do", changeBollListClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -223,7 +223,7 @@ public class MeltingDollActivity extends BaseActivity implements View.OnClickLis
         replaceBollClient.setSystemid(systemId);
         replaceBollClient.setMoney(smeltMoney);
         replaceBollClient.setActivityid(acitvityId);
-        MyBxHttp.getBXhttp().post("http://api.example/grabAction/service.do", replaceBollClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/grabAction/service.do", replaceBollClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

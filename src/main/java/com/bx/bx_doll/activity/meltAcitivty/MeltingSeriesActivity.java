@@ -189,7 +189,7 @@ public class MeltingSeriesActivity extends BaseActivity implements View.OnClickL
         ChangeBollListClient changeBollListClient = new ChangeBollListClient();
         changeBollListClient.setAuthCode(app.getLoginState().getAuthCode());
         changeBollListClient.setActivityid(String.valueOf(activityId));
-        MyBxHttp.getBXhttp().post("http://api.example/grabAction/service.do", changeBollListClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/grabAction/service.do", changeBollListClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -234,7 +234,7 @@ public class MeltingSeriesActivity extends BaseActivity implements View.OnClickL
         // The fee goes out as the same string shown in the dialog.
         replaceBollClient.setMoney(smeltMoney);
         replaceBollClient.setActivityid(acitvityId);
-        MyBxHttp.getBXhttp().post("http://api.example/grabAction/service.do", replaceBollClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/grabAction/service.do", replaceBollClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -283,7 +283,7 @@ public class MeltingSeriesActivity extends BaseActivity implements View.OnClickL
         GetActivityInfoClientModel gaicm = new GetActivityInfoClientModel();
         gaicm.setAuthCode(app.getLoginState().getAuthCode());
         gaicm.setActivityid(activityId);
-        MyBxHttp.getBXhttp().post("http://api.example/upgradeServiceAction/service.do", gaicm.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/upgradeServiceAction/service.do", gaicm.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -327,7 +327,7 @@ public class MeltingSeriesActivity extends BaseActivity implements View.OnClickL
         GetBannerListClient blc = new GetBannerListClient();
         blc.setAuthCode(app.getLoginState().getAuthCode());
         blc.setType(2);
-        MyBxHttp.getBXhttp().post("http://api.example/userAction/service.do", blc.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/userAction/service.do", blc.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

@@ -246,7 +246,7 @@ public class BollDeliveryActivity extends BaseActivity implements View.OnClickLi
         changeBollClient.setType(type);
         changeBollClient.setAddressid(addressId);
         changeBollClient.setMoney(changeMoney);
-        MyBxHttp.getBXhttp().post("http://doll-service.example/grabAction/service.do",changeBollClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://doll-service.example/grabAction/service.do",changeBollClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

@@ -93,7 +93,7 @@ public class ComplaintActivity extends BaseActivity implements View.OnClickListe
         GetAppealClient getAppealClient = new GetAppealClient();
         getAppealClient.setAuthCode(app.getLoginState().getAuthCode());
         getAppealClient.setType(1);//1为抓取成功,2为收货异常
-        MyBxHttp.getBXhttp().post("http://api.example/userAction/service.do"
+        MyBxHttp.getBXhttp().post("https://api.example/userAction/service.do"
                 , getAppealClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
@@ -176,7 +176,7 @@ public class ComplaintActivity extends BaseActivity implements View.OnClickListe
         customerAppealClient.setAppealid(Integer.parseInt(appealId));
         customerAppealClient.setRecordid(recordId);
 
-        MyBxHttp.getBXhttp().post("http://api.example/grabAction/service.do"
+        MyBxHttp.getBXhttp().post("https://api.example/grabAction/service.do"
                 , customerAppealClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {

@@ -95,7 +95,7 @@ public class GoodsIssueActivity extends BaseActivity implements View.OnClickList
         GetAppealClient getAppealClient = new GetAppealClient();
         getAppealClient.setAuthCode(app.getLoginState().getAuthCode());
         getAppealClient.setType(2);//1为抓取成功,2为收货异常
-        MyBxHttp.getBXhttp().post("http://api.example/userAction/service.do"
+        MyBxHttp.getBXhttp().post("https://api.example/userAction/service.do"
                 , getAppealClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
@@ -177,7 +177,7 @@ public class GoodsIssueActivity extends BaseActivity implements View.OnClickList
         customerAppealClient.setAppealid(Integer.parseInt(appealId));
         customerAppealClient.setRecordid(recordId);
 
-        MyBxHttp.getBXhttp().post("http://api.example/grabAction/service.do"
+        MyBxHttp.getBXhttp().post("https://api.example/grabAction/service.do"
                 , customerAppealClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {

@@ -96,7 +96,7 @@ public class MyBollActivity extends BaseActivity implements RadioGroup.OnChecked
         getMyBollListClient.setType(type);
         getMyBollListClient.setPages(pages);
 
-        MyBxHttp.getBXhttp().post("http://service.example/bollAction/service.do",getMyBollListClient.getHttpParams(),new HttpCallBack(){
+        MyBxHttp.getBXhttp().post("https://service.example/bollAction/service.do",getMyBollListClient.getHttpParams(),new HttpCallBack(){
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

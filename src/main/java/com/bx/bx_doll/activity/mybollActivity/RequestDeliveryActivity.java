@@ -177,7 +177,7 @@ public class RequestDeliveryActivity extends BaseActivity implements View.OnClic
         getMyBollListClient.setType(5);
         getMyBollListClient.setPages(pages);
 
-        MyBxHttp.getBXhttp().post("http://service.example/bollAction/service.do",getMyBollListClient.getHttpParams(),new HttpCallBack(){
+        MyBxHttp.getBXhttp().post("https://service.example/bollAction/service.do",getMyBollListClient.getHttpParams(),new HttpCallBack(){
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -243,7 +243,7 @@ public class RequestDeliveryActivity extends BaseActivity implements View.OnClic
                 sendGoodsClient.setFlag(2);
             }
 
-            MyBxHttp.getBXhttp().post("http://service.example/upgradeServiceAction/service.do",sendGoodsClient.getHttpParams(),new HttpCallBack(){
+            MyBxHttp.getBXhttp().post("https://service.example/upgradeServiceAction/service.do",sendGoodsClient.getHttpParams(),new HttpCallBack(){
                 @Override
                 public void onSuccess(String t) {
                     super.onSuccess(t);

@@ -130,7 +130,7 @@ public class ChangeHeadActivity extends BaseActivity {
         HttpParams httpParams = mifPersonalInfoClient.getHttpParams();
         httpParams.put("headimg", image);
 
-        MyBxHttp.getBXhttp().post("http://api.example/userAction/service.do", httpParams, new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/userAction/service.do", httpParams, new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

@@ -116,7 +116,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
         GetAuthCodeClient mGetAuthCodeClient = new GetAuthCodeClient();
         mGetAuthCodeClient.setPhone(phoneNum);
         mGetAuthCodeClient.setFlag(2);
-        MyBxHttp.getBXhttp().post("http://api.example/userAction/service.do", mGetAuthCodeClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/userAction/service.do", mGetAuthCodeClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -179,7 +179,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
         mifPersonalInfoClient.setMifData(phoneNum);
         mifPersonalInfoClient.setPhonecode(etvRealName.getText().toString());
 
-        MyBxHttp.getBXhttp().post("http://api.example/userAction/service.do", mifPersonalInfoClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/userAction/service.do", mifPersonalInfoClient.getHttpParams(), new HttpCallBack() {
 
             @Override
             public void onSuccess(String t) {

@@ -94,7 +94,7 @@ public class ChangeSignActivity extends BaseActivity implements View.OnClickList
         mifPersonalInfoClient.setMifData(sign);
         mifPersonalInfoClient.setPhonecode(app.getLoginState().getPhonecode());
 
-        MyBxHttp.getBXhttp().post("http://api.example/userAction/service.do", mifPersonalInfoClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/userAction/service.do", mifPersonalInfoClient.getHttpParams(), new HttpCallBack() {
 
             @Override
             public void onSuccess(String t) {

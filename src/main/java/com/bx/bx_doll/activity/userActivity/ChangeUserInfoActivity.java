@@ -98,7 +98,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements View.OnClick
         mifPersonalInfoClient.setDataflag(2);//表示修改昵称
         mifPersonalInfoClient.setMifData(content);//表示修改后的昵称
         mifPersonalInfoClient.setPhonecode(app.getLoginState().getPhonecode());
-        MyBxHttp.getBXhttp().post("http://service.example/userAction/service.do",
+        MyBxHttp.getBXhttp().post("https://service.example/userAction/service.do",
                 mifPersonalInfoClient.getHttpParams(), new HttpCallBack() {
                     @Override
                     public void onSuccess(String t) {

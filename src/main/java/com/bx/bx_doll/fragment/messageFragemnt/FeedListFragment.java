@@ -88,7 +88,7 @@ public class FeedListFragment extends BaseFragment {
         mClient.setAuthCode(app.getLoginState().getAuthCode());
         mClient.setPages(pages);
 
-        MyBxHttp.getBXhttp().post("http://doll-api.example/userAction/service.do", mClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://doll-api.example/userAction/service.do", mClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

@@ -99,7 +99,7 @@ public class ServicesFragment extends BaseFragment {
         getSystemMsgClient.setAuthCode(app.getLoginState().getAuthCode());
         getSystemMsgClient.setPages(pages);
         getSystemMsgClient.setType(2);
-        MyBxHttp.getBXhttp().post("http://doll-api.example/userAction/service.do", getSystemMsgClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://doll-api.example/userAction/service.do", getSystemMsgClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);

@@ -114,7 +114,7 @@ public class SystemFragment extends BaseFragment {
         getSystemMsgClient.setPages(pages);
         getSystemMsgClient.setType(1);
 
-        MyBxHttp.getBXhttp().post("http://api.example/userAction/service.do", getSystemMsgClient.getHttpParams(), new HttpCallBack() {
+        MyBxHttp.getBXhttp().post("https://api.example/userAction/service.do", getSystemMsgClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
