@@ -3,6 +3,7 @@ package com.bx.bx_doll;
 import static com.bx.bx_doll.AppRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,24 @@ public class MessagesTest {
         AppRun.idleUntil(() -> badge(m, R.id.rb_message_kefu).isShowBadge());
         m.findViewById(R.id.rb_message_kefu).performClick();
         assertEquals("客服回复", text(row(m, ServicesFragment.class, 0), R.id.tv_service_tongzhi));
+    }
+
+    @Test
+    public void leavingTheMessageCentreWhileItsTabsLoadLetsTheRepliesLand() throws Exception {
+        MainActivity main = AppRun.login(PHONE);
+        main.findViewById(R.id.main_rignt).performClick();
+        ActivityController<MessageActivity> c = open(MessageActivity.class);
+        MessageActivity m = c.get();
+        // Each tab asks for its list as it shows; the user leaves before any reply has landed.
+        m.findViewById(R.id.rb_message_kefu).performClick();
+        m.findViewById(R.id.rb_message_feed).performClick();
+        assertEquals(2, pager(m).getCurrentItem());
+        m.findViewById(R.id.img_back).performClick();
+        assertTrue(m.isFinishing());
+        AppRun.close(c);
+        // The system, service and feedback lists answer now, on the destroyed screen.
+        AppRun.settle();
+        assertNotNull(AppRun.server.lastRequest("1001005"));
     }
 
     @Test

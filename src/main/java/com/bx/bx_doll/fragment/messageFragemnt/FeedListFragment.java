@@ -92,6 +92,7 @@ public class FeedListFragment extends BaseFragment {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
+                if (!isAdded() || mTvNoDate == null) return;
 
                 FeedbackListService mService = Parser.getSingleton().getParserServiceEntity(FeedbackListService.class, t);
                 if (mService != null) {

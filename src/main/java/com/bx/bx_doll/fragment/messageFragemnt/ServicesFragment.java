@@ -103,6 +103,7 @@ public class ServicesFragment extends BaseFragment {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
+                if (!isAdded() || mTvNoDate == null) return;
                 GetSystemMsgService getMyBollListService = Parser.getSingleton().getParserServiceEntity(GetSystemMsgService.class, t);
                 if (getMyBollListService != null) {
                     if (getMyBollListService.getStatus().equals("2001007")) {

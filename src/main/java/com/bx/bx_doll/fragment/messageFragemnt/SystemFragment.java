@@ -134,6 +134,8 @@ public class SystemFragment extends BaseFragment {
                     } else {
                         MyApplication.loginState(getActivity(), getMyBollListService);
                     }
+                    // the unread dots above are the activity's, set even when this page's view is gone; what follows needs the view
+                    if (!isAdded() || mTvNoDate == null) return;
                     if (getMyBollListService.getMessage().equals(getResources().getString(R.string.message_nodata))) {
                         mTvNoDate.setText(getResources().getString(R.string.activity_nodata));
                         mLvSystem.setEmptyView(mLlNoDate);
