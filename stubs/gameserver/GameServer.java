@@ -556,7 +556,8 @@ public class GameServer {
                         if (!r.broken && r.player() == null) free++;
                         people += r.viewers.size();
                     }
-                    l.add(pick(t, "systemid", "bollname", "bollimg", "baseonno").put("total", "" + rs.size())
+                    // a type's record may hold the total the server gives (an empty one, say), else it counts the rooms
+                    l.add(pick(t, "systemid", "bollname", "bollimg", "baseonno").put("total", t.optString("total", "" + rs.size()))
                             .put("free", "" + free).put("pnum", "" + people).put("roomnum", rs.size()));
                 }
                 return all(a, page(l, pages));

@@ -235,6 +235,18 @@ public class HomeTest {
     }
 
     @Test
+    public void aMachineTypeWithNoFreeMachineAndNoTotalShowsAsInPlay() throws Exception {
+        AppRun.server.addDollType("新娃娃").put("total", "");
+        login(PHONE);
+        MainActivity main = launch().get();
+        GridView grid = grid(main);
+        AppRun.idleUntil(() -> grid.getAdapter().getCount() == 5 && grid.getChildCount() == 5);
+        View row = grid.getChildAt(4);
+        assertEquals("新娃娃", ((TextView) row.findViewById(R.id.grid_name)).getText().toString());
+        assertEquals("游戏中", ((TextView) row.findViewById(R.id.boll_state)).getText().toString());
+    }
+
+    @Test
     public void anEmptyMachineListShowsTheNoDataView() throws Exception {
         AppRun.server.removeDollTypes();
         login(PHONE);

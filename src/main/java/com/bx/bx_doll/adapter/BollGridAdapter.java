@@ -83,7 +83,8 @@ public class BollGridAdapter extends BaseAdapter {
         }
         BollInfo bollInfoList = list.get(position);
         if (!bollInfoList.getFree().equals("")) {
-            if (Integer.parseInt(bollInfoList.getFree()) == 0&& Integer.parseInt(bollInfoList.getTotal()) == 0) {
+            if (Integer.parseInt(bollInfoList.getFree()) == 0 && bollInfoList.getTotal() != null && !bollInfoList.getTotal().equals("")
+                    && Integer.parseInt(bollInfoList.getTotal()) == 0) {
                 holder.tvState.setBackground(mContext.getResources().getDrawable(R.mipmap.shouye_yuanjiao3x));
                 holder.tvState.setText("未开通");
             } else if (Integer.parseInt(bollInfoList.getFree()) == 0) {
@@ -94,6 +95,9 @@ public class BollGridAdapter extends BaseAdapter {
                 holder.tvState.setText("空闲中");
 
             }
+        } else {
+            holder.tvState.setBackground(null);
+            holder.tvState.setText("");
         }
         holder.tvName.setText(bollInfoList.getBollname());
         holder.tvPeople.setText("共" + bollInfoList.getPnum() + "人");
@@ -107,6 +111,9 @@ public class BollGridAdapter extends BaseAdapter {
                 holder.tvTotal.setVisibility(View.GONE);
                 holder.tvTotal.setText("");
             }
+        } else {
+            holder.tvTotal.setVisibility(View.GONE);
+            holder.tvTotal.setText("");
         }
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
