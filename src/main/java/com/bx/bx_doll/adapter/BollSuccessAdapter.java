@@ -42,8 +42,8 @@ public class BollSuccessAdapter extends BaseAdapter {
      */
     public void setData(List<GrabBollInfo> list,int flag) {
         // Keeps the caller's list itself, not a copy, so later addData calls append into that same
-        // list. A null list shows as empty, because getCount returns 0.
-        mData = list;
+        // list. A null list shows as empty: it is kept as a new empty list, which addData can append to.
+        mData = list == null ? new ArrayList<GrabBollInfo>() : list;
         this.flag = flag;
         notifyDataSetChanged();
     }
