@@ -34,8 +34,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -102,6 +104,7 @@ public class GameServer {
     private final Map<Integer, List<JSONObject>> banners = new HashMap<>(), reasons = new HashMap<>();
     private final Map<String, Game> games = new HashMap<>();
     private final Map<String, JSONObject> requests = new HashMap<>();
+    private volatile CountDownLatch held = new CountDownLatch(0);
 
     private GameServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -252,6 +255,23 @@ public class GameServer {
         return t;
     }
 
+    /** Holds back every reply until release() (30 s at most), as a slow network does; each request is still answered when it comes. */
+    public void hold() {
+        held = new CountDownLatch(1);
+    }
+
+    public void release() {
+        held.countDown();
+    }
+
+    /** The user melts a caught doll in the first series as 1004004 does (its fee credited first); returns the reply. */
+    public synchronized JSONObject addMelt(String phone, String bollname) throws JSONException {
+        String doll = addDoll(phone, bollname, "待发货").optString("systemid");
+        User u = find(users, x -> x.p.optString("phone").equals(phone));
+        coins(u, series.get(0).optInt("money"), "熔炼费");
+        return melt("1004004", o("activityid", series.get(0).optString("activityid"), "systemid", doll), u);
+    }
+
     /** The operator takes every doll machine off the list (1003001 then answers an empty list). */
     public synchronized void removeDollTypes() {
         types.clear();
@@ -276,6 +296,7 @@ public class GameServer {
             synchronized (this) {
                 reply = answer(form, parts).toString();
             }
+            held.await(30, TimeUnit.SECONDS);
             send(ex, 200, "application/json;charset=UTF-8", reply.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
