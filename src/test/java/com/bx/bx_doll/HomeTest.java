@@ -280,6 +280,20 @@ public class HomeTest {
     }
 
     @Test
+    public void leavingHomeWhileBothTabsAreLoadingLetsTheirRepliesLandUnshown() throws Exception {
+        login(PHONE);
+        AppRun.server.hold();
+        ActivityController<MainActivity> controller = launch();
+        controller.get().findViewById(R.id.rb_scissors).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.close(controller);
+        AppRun.server.release();
+        AppRun.settle();
+        assertNotNull("the melt tab asked for its series", AppRun.server.lastRequest("1006003"));
+        assertNotNull("the machine tab asked for its marquee", AppRun.server.lastRequest("1006001"));
+    }
+
+    @Test
     public void aNewVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         AppRun.server.setVersion("2.0");
         login(PHONE);

@@ -24,6 +24,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.CompoundButton;
 
 import com.bx.bx_doll.activity.FriendInviteActivity;
@@ -302,6 +303,18 @@ public class UserCentreTest {
     }
 
     @Test
+    public void leavingTheRankingWhileBothListsAreLoadingLetsTheirRepliesLandUnshown() throws Exception {
+        userCentre(AppRun.server.user(PHONE)).get().findViewById(R.id.user_llpaiming).performClick();
+        AppRun.server.hold();
+        ActivityController<MyRankingActivity> c = AppRun.startController(AppRun.nextScreenIntent());
+        c.get().findViewById(R.id.rb_rank_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.close(c);
+        AppRun.server.release();
+        AppRun.settle();
+    }
+
+    @Test
     public void inviteCodeShowsTheCodeAndRulesSharesAndListsFriendsAndRewards() throws Exception {
         JSONObject u = AppRun.server.user(PHONE);
         enterCode(FRIEND, u.getString("code"));
@@ -336,6 +349,19 @@ public class UserCentreTest {
         AppRun.idleUntil(() -> rows(rewards) == 1);
         assertEquals("+ 100 元", row(rewards, 0, R.id.detial_reward));
         assertEquals(2, AppRun.server.lastRequest("1003005").getInt("type"));
+    }
+
+    @Test
+    public void leavingTheInviteDetailsWhileBothListsAreLoadingLetsTheirRepliesLandUnshown() throws Exception {
+        ActivityController<MyInviteCodeActivity> invite = open(userCentre(AppRun.server.user(PHONE)), R.id.user_llwdyqm);
+        invite.get().findViewById(R.id.tv_ok).performClick();
+        AppRun.server.hold();
+        ActivityController<InviteDetialActivity> c = AppRun.startController(AppRun.nextScreenIntent());
+        c.get().findViewById(R.id.rb_detial_rewards).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.close(c);
+        AppRun.server.release();
+        AppRun.settle();
     }
 
     @Test

@@ -142,6 +142,7 @@ public class BollFailedFragment extends BaseFragment implements VideoDialog.OnCe
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
+                if (!isAdded() || mTvNoDate == null) return;
                 GetMyBollListService myBollListService = (GetMyBollListService) Parser.getSingleton().
                         getParserServiceEntity(GetMyBollListService.class, response);
                 if (myBollListService != null) {

@@ -144,6 +144,7 @@ public class BollSuccessFragment extends BaseFragment implements VideoDialog.OnC
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
+                if (!isAdded() || mTvNoDate == null) return;
                 GetMyBollListService myBollListService = (GetMyBollListService) Parser.getSingleton().
                         getParserServiceEntity(GetMyBollListService.class, response);
                 if (myBollListService != null) {

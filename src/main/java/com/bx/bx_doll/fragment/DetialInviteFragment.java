@@ -103,6 +103,7 @@ public class DetialInviteFragment extends BaseFragment {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
+                if (!isAdded() || mTvNoDate == null) return;
                 GetFriendListService getFriendListService = Parser.getSingleton().getParserServiceEntity(GetFriendListService.class, t);
                 if (getFriendListService != null) {
                     //没有内容

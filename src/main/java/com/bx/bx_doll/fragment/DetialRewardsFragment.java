@@ -81,6 +81,7 @@ public class DetialRewardsFragment extends BaseFragment {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
+                if (!isAdded() || mTvNoDate == null) return;
                 GetFriendListService getFriendListService = Parser.getSingleton().getParserServiceEntity(GetFriendListService.class, t);
                 if (getFriendListService != null) {
                     if (getFriendListService.getStatus().equals("2003005")) {

@@ -125,6 +125,7 @@ public class FourBollFragment extends BaseFragment {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
+                if (!isAdded() || marqueeView == null) return;
                 GetLampListService getLampListService = (GetLampListService) Parser.getSingleton().getParserServiceEntity(GetLampListService.class, t);
                 if (getLampListService != null && getLampListService.getStatus().equals("2006001")) {
                     List<LampInfo> LampResults = getLampListService.getResults();
@@ -179,6 +180,7 @@ public class FourBollFragment extends BaseFragment {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
+                if (!isAdded() || mVpBanner == null) return;
                 GetBannerListService bls = (GetBannerListService) Parser.getSingleton().getParserServiceEntity(GetBannerListService.class, t);
                 if (bls != null && bls.getStatus().equals("2001009")) {
                     bannerList = bls.getResults();
@@ -209,6 +211,7 @@ public class FourBollFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String t) {
                         super.onSuccess(t);
+                        if (!isAdded() || mTvNoDate == null) return;
                         GetBollListService getBollListService = (GetBollListService) Parser.getSingleton().getParserServiceEntity(GetBollListService.class, t);
                         if (loadingDialomg.isShowing()) {
                             loadingDialomg.dismiss();

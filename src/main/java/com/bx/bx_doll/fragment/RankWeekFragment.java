@@ -96,6 +96,7 @@ public class RankWeekFragment extends BaseFragment {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
+                if (!isAdded() || mTvNoDate == null) return;
                 GetMySortService service = (GetMySortService) Parser.getSingleton().getParserServiceEntity(GetMySortService.class, t);
                 if (service != null) {
                     List<BollSortInfo> weekRankResult;

@@ -73,6 +73,7 @@ public class ScissorsFragment extends BaseFragment {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
+                if (!isAdded() || mVpBanner == null) return;
                 GetBannerListService bls = Parser.getSingleton().getParserServiceEntity(GetBannerListService.class, t);
                 if (bls.getStatus().equals("2001009")) {
                     bannerList = bls.getResults();

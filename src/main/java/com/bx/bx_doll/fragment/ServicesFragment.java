@@ -105,6 +105,7 @@ public class ServicesFragment extends BaseFragment {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
+                if (!isAdded() || mTvNoDate == null) return;
                 GetSystemMsgService getMyBollListService = (GetSystemMsgService) Parser.getSingleton()
                         .getParserServiceEntity(GetSystemMsgService.class, t);
                 if (getMyBollListService != null) {
