@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -130,6 +131,35 @@ public class DollsTest {
         AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(board.isShowing());
         assertEquals(4, board.getListView().getAdapter().getCount());
+    }
+
+    @Test
+    public void myDollsShowsThePagesOnceOnReturnAndLetsRepliesLandAfterItCloses() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            AppRun.server.addDoll(PHONE, "萌萌熊", "待发货");
+        }
+        login();
+        ActivityController<MyBollActivity> c = AppRun.startController(new Intent(AppRun.app(), MyBollActivity.class));
+        PullToRefreshListView caught = (PullToRefreshListView) c.get().findViewById(R.id.boll_success_listview);
+        AppRun.idleUntil(() -> items(caught) == 10);
+        pullUp(caught);
+        AppRun.idleUntil(() -> items(caught) == 12);
+
+        // back from a screen it opened: the list reloads from page 1, each doll once
+        c.pause().stop();
+        c.restart().resume();
+        AppRun.settle();
+        assertEquals(10, items(caught));
+
+        // back again, then gone while the caught list and the failed tab are still loading
+        c.pause().stop();
+        AppRun.server.hold();
+        c.restart().resume();
+        c.get().findViewById(R.id.rb_boll_failed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.close(c);
+        AppRun.server.release();
+        AppRun.settle();
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.bx.bx_doll.activity.meltAcitivty.GifActivity;
 import com.bx.bx_doll.activity.meltAcitivty.MeltingSeriesActivity;
 import com.bx.bx_doll.activity.meltAcitivty.MeltingTankActivity;
 import com.bx.bx_doll.util.MyApplication;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -169,6 +170,41 @@ public class MeltTest {
         assertEquals(1, ((ViewPager) tank.findViewById(R.id.viewpager_integral)).getCurrentItem());
         AppRun.idleUntil(() -> shownIn(tabs.get(1).getView(), R.id.acquire_name).size() == 1);
         assertEquals("皮卡丘", shownIn(tabs.get(1).getView(), R.id.acquire_name).get(0));
+    }
+
+    @Test
+    public void theTankShowsItsPagesOnceOnReturnAndLetsRepliesLandAfterItCloses() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            AppRun.server.addMelt(PHONE, "皮卡丘");
+        }
+        AppRun.seedLogin(AppRun.server.user(PHONE));
+        ActivityController<MeltingTankActivity> c = AppRun.startController(new Intent(AppRun.app(), MeltingTankActivity.class));
+        MeltingTankActivity tank = c.get();
+        List<Fragment> tabs = tank.getSupportFragmentManager().getFragments();
+        PullToRefreshListView melted = (PullToRefreshListView) tabs.get(0).getView().findViewById(R.id.integral_acqure_listview);
+        AppRun.idleUntil(() -> AppRun.rows(melted) == 10);
+        AppRun.pull(melted, false);
+        AppRun.idleUntil(() -> AppRun.rows(melted) == 11);
+        tank.findViewById(R.id.rb_integral_disbursement).performClick();
+        PullToRefreshListView records = (PullToRefreshListView) tabs.get(1).getView().findViewById(R.id.integral_acqure_listview);
+        AppRun.idleUntil(() -> AppRun.rows(records) == 10);
+        AppRun.pull(records, false);
+        AppRun.idleUntil(() -> AppRun.rows(records) == 11);
+
+        // back from a screen it opened: both tabs reload from page 1, each once
+        c.pause().stop();
+        c.restart().resume();
+        AppRun.settle();
+        assertEquals(10, AppRun.rows(melted));
+        assertEquals(10, AppRun.rows(records));
+
+        // back again, then gone while both tabs are still loading
+        c.pause().stop();
+        AppRun.server.hold();
+        c.restart().resume();
+        AppRun.close(c);
+        AppRun.server.release();
+        AppRun.settle();
     }
 
     @Test

@@ -70,6 +70,7 @@ public class BollSuccessFragment extends BaseFragment implements VideoDialog.OnC
     @Override
     public void onResume() {
         super.onResume();
+        pages = 1;
         getMyBoll();
     }
     @Override

@@ -33,8 +33,8 @@ public class MeltingRecordFragment extends BaseFragment {
     PullToRefreshListView mLvDisburse;
     private AcquireAdapter mAdapter;
     /**
-     * Page number sent with each request, starting at 1. Pull-down resets it to 1 and pull-up adds
-     * 1, so three pull-ups from a fresh list request page 4.
+     * Page number sent with each request, starting at 1. Pull-down and onResume reset it to 1 and
+     * pull-up adds 1, so three pull-ups from a fresh list request page 4.
      */
     private int pages = 1;
     //没有数据时的提示
@@ -60,6 +60,7 @@ public class MeltingRecordFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        pages = 1;
         getTankData();
     }
 

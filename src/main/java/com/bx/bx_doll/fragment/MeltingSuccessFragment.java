@@ -33,8 +33,8 @@ public class MeltingSuccessFragment extends BaseFragment {
     PullToRefreshListView mLvAcqure;
     private AcquireAdapter mAdapter;
     /**
-     * Page number sent with each request, starting at 1. Pull-down sets it to 1 and pull-up adds
-     * 1, so two pull-ups after a reload ask for page 3.
+     * Page number sent with each request, starting at 1. Pull-down and onResume set it to 1 and
+     * pull-up adds 1, so two pull-ups after a reload ask for page 3.
      */
     private int pages = 1;
     //没有数据时的提示
@@ -65,6 +65,7 @@ public class MeltingSuccessFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        pages = 1;
         getTankData();
     }
 
