@@ -75,7 +75,7 @@ public class ScissorsFragment extends BaseFragment {
                 super.onSuccess(t);
                 if (!isAdded() || mVpBanner == null) return;
                 GetBannerListService bls = Parser.getSingleton().getParserServiceEntity(GetBannerListService.class, t);
-                if (bls.getStatus().equals("2001009")) {
+                if (bls != null && bls.getStatus().equals("2001009")) {
                     bannerList = bls.getResults();
                     handler.sendEmptyMessage(GET_BANNER);
                 }
