@@ -72,7 +72,7 @@ public class FourBollFragment extends BaseFragment {
 
     private List<BannerInfo> bannerList;
     private int pages = 1;
-    private int type;//分区类型
+    private int type = 1;//分区类型
 
     private static final int GET_BANNER = 3;
 
@@ -204,7 +204,7 @@ public class FourBollFragment extends BaseFragment {
         final GetBollListClient getBollListClient = new GetBollListClient();
         getBollListClient.setAuthCode(app.getLoginState().getAuthCode());
         getBollListClient.setPages(pages);
-        getBollListClient.setTid(1);
+        getBollListClient.setTid(type);
         MyBxHttp.getBXhttp()
                 .post("https://api.example/bollAction/service.do", getBollListClient.getHttpParams(), new HttpCallBack() {
 
