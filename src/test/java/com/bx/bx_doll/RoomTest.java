@@ -76,6 +76,8 @@ public class RoomTest {
 
     @Rule
     public final TestRule gameServer = AppRun.serverRule();
+    /** The home screen the login opened. */
+    private ActivityController<MainActivity> home;
 
     @Before
     public void setUp() throws Exception {
@@ -291,6 +293,31 @@ public class RoomTest {
         assertEquals("base", turnRoom.getIntent().getStringExtra("base"));
     }
 
+    // 3. the queue turn notice shows on the screen in front only, and left to run out it ends the turn
+    @Test
+    public void queueTurnNoticeShowsInFrontOnlyAndRunningOutEndsTheTurn() throws Exception {
+        busy();
+        MainActivity main = login();
+        openMachine(main, 0);
+        ActivityController<BollRoomActivity> listScreen = AppRun.startController(AppRun.awaitNextIntent());
+        home.pause().stop();
+        BollRoomActivity list = listScreen.get();
+        topActivity(list);
+        book(list.findViewById(R.id.dollroom_gridview));
+        turnComes();
+        Dialog turn = queueTurn(list, MyApplication.get(list).getLoginState().getSocketid());
+        AppRun.settle();
+        int notices = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            notices += d.isShowing() && d.findViewById(R.id.dialog_yuyue_start) != null ? 1 : 0;
+        }
+        assertEquals("the home screen behind shows no notice", 1, notices);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(turn.isShowing());
+        AppRun.idleUntil(() -> call(PHONE, "1005009", "rid", 101).getInt("results") == 0);
+    }
+
     // 4. the guess win notice, closed by its button and by its close icon
     @Test
     public void guessWinNoticeOpensAndCloses() throws Exception {
@@ -311,7 +338,9 @@ public class RoomTest {
     private MainActivity login() throws Exception {
         LoginActivity login = AppRun.start(new Intent(AppRun.app(), LoginActivity.class));
         AppRun.loginByPhone(login, PHONE);
-        MainActivity main = AppRun.awaitNext();
+        home = AppRun.startController(AppRun.awaitNextIntent());
+        AppRun.closeFinished();
+        MainActivity main = home.get();
         // the user's profile (1001002) has come: the home screen has saved it
         AppRun.idleUntil(() -> !MyApplication.get(main).getLoginState().getInvicateurl().isEmpty());
         return main;

@@ -113,8 +113,20 @@ public class BaseActivity extends BxBaseActivity {
             PermissionUtils.requestMultiPermissions(this, mPermissionGrant);
         }
 
-        EventBus.getDefault().register(this);
         initDialog();
+    }
+
+    //只有前台的Activity接收推送
+    @Override
+    protected void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onPause() {
+        EventBus.getDefault().unregister(this);
+        super.onPause();
     }
 
     //声网登录
@@ -209,7 +221,6 @@ public class BaseActivity extends BxBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         deInitUIandEvent();
 
     }
@@ -366,6 +377,8 @@ public class BaseActivity extends BxBaseActivity {
 
             @Override
             public void onFinish() {
+                //时间到时弹框还在：用户没有选择，结束游戏
+                startGame = dialog.isShowing();
                 dialog.dismiss();
                 if (startGame) {
                     endGame(queueRoomid);
@@ -394,6 +407,8 @@ public class BaseActivity extends BxBaseActivity {
                             prefIndex = 2;
                         }
                         int vProfile = ConstantApp.VIDEO_PROFILES[prefIndex];
+                        //没有进过房间、也没有相机权限时，引擎还没有启动
+                        app.initWorkerThread();
                         worker().configEngine(2, vProfile);
 
                     } else {
