@@ -29,10 +29,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -105,6 +107,7 @@ public class GameServer {
     private final Map<String, Game> games = new HashMap<>();
     private final Map<String, JSONObject> requests = new HashMap<>();
     private volatile CountDownLatch held = new CountDownLatch(0);
+    private final Set<String> unreadable = new HashSet<>();
 
     private GameServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -242,6 +245,12 @@ public class GameServer {
         return requests.get(action);
     }
 
+    /** true: the action is answered with a page that is no reply (as a Wi-Fi sign-in page is); false (default): answered. */
+    public synchronized void setUnreadable(String action, boolean on) {
+        if (on) unreadable.add(action);
+        else unreadable.remove(action);
+    }
+
     /** true (default): every melt succeeds; false: every melt fails (4004004), taking neither doll nor coins. */
     public synchronized void setMelting(boolean succeeds) {
         melting = succeeds;
@@ -294,7 +303,8 @@ public class GameServer {
             }
             String reply;
             synchronized (this) {
-                reply = answer(form, parts).toString();
+                JSONObject r = answer(form, parts);
+                reply = r == null ? "<html><body>请先登录无线网络</body></html>" : r.toString();
             }
             held.await(30, TimeUnit.SECONDS);
             send(ex, 200, "application/json;charset=UTF-8", reply.getBytes(StandardCharsets.UTF_8));
@@ -477,6 +487,7 @@ public class GameServer {
         String a = q.optString("action");
         if (!a.matches("1\\d{6}")) return o("status", "4000000", "message", "未知的请求");
         requests.put(a, q);
+        if (unreadable.contains(a)) return null;
         User u = null;
         if (!NO_AUTH.contains(a)) {
             String auth = q.optString("authcode");

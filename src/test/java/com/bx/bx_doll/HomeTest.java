@@ -367,6 +367,18 @@ public class HomeTest {
     }
 
     @Test
+    public void anUnreadableVersionReplyOpensNothing() throws Exception {
+        AppRun.server.setVersion("2.0");
+        AppRun.server.setUnreadable("1005008", true);
+        login(PHONE);
+        MainActivity main = launch().get();
+        AppRun.settle();
+        assertNotNull(AppRun.server.lastRequest("1005008"));
+        assertNull(shownDialogWith(R.id.tv_content_bugger));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void dailySignInAddsTenCoinsAndItsButtonClosesIt() throws Exception {
         login(PHONE);
         MyApplication app = MyApplication.get(AppRun.app());
@@ -379,6 +391,36 @@ public class HomeTest {
         assertEquals(110, AppRun.server.user(PHONE).optInt("money"));
         sign.findViewById(R.id.dialog_sign_sure).performClick();
         assertFalse(sign.isShowing());
+    }
+
+    @Test
+    public void eachSignInDialogClosesByItsOwnButton() throws Exception {
+        AppRun.server.setVersion("2.0");
+        login(PHONE);
+        // the saved login still says signed in (type 1); today's profile can't be read at first
+        AppRun.loginState().setType(1);
+        AppRun.server.setUnreadable("1001002", true);
+        ActivityController<MainActivity> home = launch();
+        AppRun.idleUntil(() -> shownDialogWith(R.id.tv_ok_bugger) != null);
+        Dialog overUpdate = shownDialogWith(R.id.dialog_sign_sure);
+        assertNotNull("the sign-in shows over the update", overUpdate);
+
+        // back on the home screen, today's profile brings the day's sign-in
+        AppRun.server.setUnreadable("1001002", false);
+        home.pause().resume();
+        AppRun.idleUntil(() -> AppRun.server.user(PHONE).optInt("money") == 110);
+        AppRun.settle();
+        List<Dialog> signIns = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.dialog_sign_sure) != null) {
+                signIns.add(dialog);
+            }
+        }
+        assertEquals(2, signIns.size());
+        for (Dialog sign : signIns) {
+            sign.findViewById(R.id.dialog_sign_sure).performClick();
+            assertFalse(sign.isShowing());
+        }
     }
 
     @Test

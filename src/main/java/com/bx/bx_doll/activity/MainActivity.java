@@ -399,7 +399,7 @@ public class MainActivity extends BaseActivity implements UserInfoView, RadioGro
                 buggerDialog.dismiss();
                 break;
             case R.id.dialog_sign_sure:
-                signDialog.dismiss();
+                dialog.dismiss();
                 break;
         }
     }
@@ -430,8 +430,9 @@ public class MainActivity extends BaseActivity implements UserInfoView, RadioGro
      * 判断版本号是否更新，是 弹出dialog 否 不弹
      */
     private void setVersionBugger(VersionUpdateServiceEntity vuse) {
-        // The update dialog is only considered when the status starts with "2".
-        if(firstIsTwo(vuse.getStatus())){//判断status 是否为 2 开头
+        // The update dialog is only considered for a reply that could be read whose status starts
+        // with "2".
+        if(vuse!=null && firstIsTwo(vuse.getStatus())){//判断status 是否为 2 开头
             try {
                 // Any mismatch of versionName shows the dialog, whether the server version is
                 // newer or older. If the server version is null, equals is false and the dialog
