@@ -105,6 +105,29 @@ public class SignInTest {
     }
 
     @Test
+    public void anUnreadableLoginReplyEndsTheLoadingAndAnEmptySocketidStillLogsIn() throws Exception {
+        LoginActivity login = loginScreen();
+        Dialog dialog = openPhoneLogin(login);
+        text(dialog, R.id.et_phone).setText(PHONE);
+        dialog.findViewById(R.id.tv_yanzhengma).performClick();
+        AppRun.idleUntil(() -> AppRun.server.lastCode(PHONE) != null);
+        text(dialog, R.id.et_yanzhengma).setText(AppRun.server.lastCode(PHONE));
+        AppRun.server.setUnreadable("1001001", true);
+        dialog.findViewById(R.id.tv_login).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof DialogProgress && progress.isShowing());
+        AppRun.idleUntil(() -> !progress.isShowing());
+        assertFalse(login.isFinishing());
+
+        // the reply read again, with no socketid: the login goes through
+        AppRun.server.setUnreadable("1001001", false);
+        AppRun.server.user(PHONE).put("socketid", "");
+        dialog.findViewById(R.id.tv_login).performClick();
+        MainActivity main = AppRun.awaitNext();
+        assertEquals(AppRun.server.user(PHONE).getString("authcode"), MyApplication.get(main).getLoginState().getAuthCode());
+    }
+
+    @Test
     public void smsCodeFillsTheCodeField() throws Exception {
         LoginActivity login = loginScreen();
         Dialog dialog = openPhoneLogin(login);

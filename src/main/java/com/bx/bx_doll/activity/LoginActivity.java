@@ -273,6 +273,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         mTvYanZhengMa.setEnabled(true);
                         showMessage(mGetAuthCodeService.getMessage());
                     }
+                } else {
+                    mTvYanZhengMa.setEnabled(true);
                 }
             }
 
@@ -331,10 +333,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 UserLoginService userLoginService = (UserLoginService)Parser.getSingleton().getParserServiceEntity(UserLoginService.class, t);
+                if (loadingDialog.isShowing()){
+                    loadingDialog.dismiss();
+                }
                 if (userLoginService != null) {
-                    if (loadingDialog.isShowing()){
-                        loadingDialog.dismiss();
-                    }
                     if (userLoginService.getStatus().equals("2001001")){
                         UserInfo results = userLoginService.getResults();
                         app.getLoginState().setAuthCode(results.getAuthCode());

@@ -43,6 +43,7 @@ public class LoginModelImp implements LoginModel {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
+                onLoginListener.onFailure();
             }
         });
     }

@@ -258,14 +258,19 @@ public class UserInfo extends ServiceBaseEntity {
                                 account = value.toString();
                             }
                             if (TextUtils.equals(name, "socketid")) {
-                                // Only whole-number text parses: 42 or "42" work, but 42.0 or
-                                // "abc" throw NumberFormatException. That is not a JSONException,
-                                // so it leaves this method.
-                                socketid = Integer.parseInt(value.toString());
+                                // Only whole-number text parses: 42 or "42" work. For 42.0, ""
+                                // or "abc" socketid keeps its value and the other keys are read.
+                                try {
+                                    socketid = Integer.parseInt(value.toString());
+                                } catch (NumberFormatException e) {
+                                }
                             }
                             if (TextUtils.equals(name, "type")) {
                                 // Same parsing rule as socketid.
-                                type = Integer.parseInt(value.toString());
+                                try {
+                                    type = Integer.parseInt(value.toString());
+                                } catch (NumberFormatException e) {
+                                }
                             }
                             if (TextUtils.equals(name, "content")) {
                                 content = value.toString();

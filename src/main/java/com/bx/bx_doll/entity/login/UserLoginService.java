@@ -71,8 +71,7 @@ public class UserLoginService extends ServiceBaseEntity {
                                     && value instanceof JSONObject) {
                                 // Fills the current UserInfo in place instead of replacing it, so
                                 // setResults listeners don't fire and existing holders of it see
-                                // the new data. The nested result is not checked, and a
-                                // NumberFormatException from its int fields escapes from here too.
+                                // the new data. The nested result is not checked.
                                 results.parserJson((JSONObject) value);
                             }
                         }
