@@ -114,6 +114,19 @@ public class UserCentreTest {
     }
 
     @Test
+    public void aPullWithTheServerOutOfReachEndsAndKeepsTheFigures() throws Exception {
+        JSONObject u = AppRun.server.user(PHONE);
+        UserInfoActivity centre = userCentre(u).get();
+        AppRun.idleUntil(() -> text(centre, R.id.user_binum).equals(u.getString("money")));
+        AppRun.stopServer();
+        PullToRefreshBase<?> scroll = (PullToRefreshBase<?>) centre.findViewById(R.id.user_scroll);
+        pull(scroll, true);
+        assertTrue(scroll.isRefreshing());
+        AppRun.idleUntil(() -> !scroll.isRefreshing());
+        assertEquals(u.getString("money"), text(centre, R.id.user_binum));
+    }
+
+    @Test
     public void editedProfileShowsOnPersonalThenOnTheUserCentre() throws Exception {
         JSONObject u = AppRun.server.user(PHONE);
         ActivityController<UserInfoActivity> centre = userCentre(u);

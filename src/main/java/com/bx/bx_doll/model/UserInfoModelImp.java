@@ -57,6 +57,8 @@ public class UserInfoModelImp implements UserInfoModel {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
+                //没有回复：界面收到空的service，结束刷新
+                onUserInfoListener.onSuccess(null, null);
             }
         });
     }
