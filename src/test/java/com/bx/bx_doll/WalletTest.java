@@ -13,7 +13,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -101,11 +103,41 @@ public class WalletTest {
         crash.get().findViewById(R.id.bt_crash).performClick();
         assertEquals("最低提现金额2000", toast());
         assertFalse(crash.get().findViewById(R.id.bt_crash).isEnabled());
+        type(crash.get(), R.id.tv_crash_money, "2000.5");
+        crash.get().findViewById(R.id.bt_crash).performClick();
+        assertEquals("请输入整数金额", toast());
+        assertFalse(crash.get().findViewById(R.id.bt_crash).isEnabled());
         type(crash.get(), R.id.tv_crash_money, "");
         assertFalse(crash.get().findViewById(R.id.bt_crash).isEnabled());
         AppRun.settle();
         assertNull("nothing was sent", AppRun.server.lastRequest("1002003"));
         assertEquals(3000, u.getInt("cash"));
+    }
+
+    @Test
+    public void theOtherPayAccountScreenGivesTheAccountBackOnlyOnceTheServerHasIt() throws Exception {
+        JSONObject u = AppRun.server.user(PHONE);
+        AppRun.seedLogin(u);
+        ActivityController<com.bx.bx_doll.activity.ChangePayActivity> pay = AppRun.startController(
+                new Intent(AppRun.app(), com.bx.bx_doll.activity.ChangePayActivity.class));
+        type(pay.get(), R.id.etv_zfb_num, "pay@example.com");
+        type(pay.get(), R.id.etv_zfb_realname, "张三");
+        pay.get().findViewById(R.id.bt_zfb_commit).performClick();
+        assertFalse(pay.get().isFinishing());
+        AppRun.idleUntil(() -> pay.get().isFinishing());
+        assertEquals("pay@example.com", shadowOf(pay.get()).getResultIntent().getStringExtra("content"));
+        assertEquals("pay@example.com", u.getString("account"));
+
+        // with the server out of reach the screen stays, says so and gives nothing back
+        ActivityController<com.bx.bx_doll.activity.ChangePayActivity> again = AppRun.startController(
+                new Intent(AppRun.app(), com.bx.bx_doll.activity.ChangePayActivity.class));
+        type(again.get(), R.id.etv_zfb_num, "other@example.com");
+        AppRun.stopServer();
+        again.get().findViewById(R.id.bt_zfb_commit).performClick();
+        AppRun.idleUntil(() -> "网络连接失败".equals(toast()));
+        assertFalse(again.get().isFinishing());
+        assertNull(shadowOf(again.get()).getResultIntent());
+        assertEquals("pay@example.com", u.getString("account"));
     }
 
     @Test

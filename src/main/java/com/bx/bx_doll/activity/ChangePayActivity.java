@@ -85,11 +85,8 @@ public class  ChangePayActivity extends BaseActivity implements View.OnClickList
                 } else if ("".equals(realName)) {
                     showMessage("请输入支付宝绑定的真实姓名");
                 } else {
-                    intent.putExtra(KEY_CONTENT, account);
-                    setResult(PAY_ACTIVITY_RESULT, intent);
-                    //提交到服务器
+                    //提交到服务器，成功后返回新账号
                     setHead();
-                    finish();
                 }
                 break;
         }
@@ -117,7 +114,11 @@ public class  ChangePayActivity extends BaseActivity implements View.OnClickList
                                 if (imm != null) {
                                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                                 }
-
+                                intent.putExtra(KEY_CONTENT, account);
+                                setResult(PAY_ACTIVITY_RESULT, intent);
+                                finish();
+                            } else {
+                                showMessage(mifPersonalInfoService.getMessage());
                             }
                         }
                     }
@@ -125,6 +126,7 @@ public class  ChangePayActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onFailure(int errorNo, String strMsg) {
                         super.onFailure(errorNo, strMsg);
+                        showMessage(strMsg);
                     }
                 });
     }

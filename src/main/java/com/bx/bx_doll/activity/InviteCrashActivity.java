@@ -141,6 +141,9 @@ public class InviteCrashActivity extends BaseActivity
                 }else if(money.equals("")){
                     mBtCrash.setEnabled(false);
                     showMessage("请输入提现金额");
+                }else if(!isInteger(money)){
+                    mBtCrash.setEnabled(false);
+                    showMessage("请输入整数金额");
                 }else if(Integer.valueOf(money) < 2000){
                     mBtCrash.setEnabled(false);
                     showMessage("最低提现金额2000");
