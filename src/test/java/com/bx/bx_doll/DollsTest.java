@@ -39,6 +39,8 @@ import com.bx.bx_doll.activity.mybollActivity.RequestDeliveryActivity;
 import com.bx.bx_doll.dialog.VideoDialog;
 import com.bx.bx_doll.util.MyApplication;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMWeb;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -192,6 +194,34 @@ public class DollsTest {
     }
 
     @Test
+    public void exchangingOnTheOtherDeliveryScreenKeepsItsSuccessDialogUntilClosed() throws Exception {
+        JSONObject doll = AppRun.server.addDoll(PHONE, "萌萌熊", "待发货");
+        login();
+        Intent intent = new Intent(AppRun.app(), com.bx.bx_doll.activity.BollDeliveryActivity.class);
+        intent.putExtra("name", "萌萌熊");
+        intent.putExtra("img", doll.optString("bollimg"));
+        intent.putExtra("state", "待发货");
+        intent.putExtra("date", doll.optString("grabtime"));
+        intent.putExtra("changemoney", doll.optString("changmoney"));
+        intent.putExtra("systemid", doll.optString("systemid"));
+        Activity delivery = AppRun.start(intent);
+
+        delivery.findViewById(R.id.boll_delivery_duihuan).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.dialog_duihuan_sure).performClick();
+        AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != ask);
+        Dialog done = ShadowDialog.getLatestDialog();
+        AppRun.settle();
+        assertEquals("已兑换", doll.optString("state"));
+        assertTrue(done.isShowing());
+        assertFalse(delivery.isFinishing());
+
+        done.findViewById(R.id.dialog_dhsuccess_sure).performClick();
+        assertFalse(done.isShowing());
+        assertTrue(delivery.isFinishing());
+    }
+
+    @Test
     public void shippingTicksDollsOnBothPagesToThePickedAddress() throws Exception {
         JSONObject[] dolls = new JSONObject[11];
         for (int i = 0; i < dolls.length; i++) {
@@ -318,7 +348,7 @@ public class DollsTest {
 
     @Test
     public void theShowcaseShowsTheChosenSeriesAndSharesAFullOne() throws Exception {
-        AppRun.server.addDoll(PHONE, "小黄鸭", "待发货");
+        JSONObject duck = AppRun.server.addDoll(PHONE, "小黄鸭", "待发货");
         AppRun.server.addDoll(PHONE, "小黄鸭", "已兑换");
         login();
         MyShapWindowActivity window = AppRun.start(new Intent(AppRun.app(), MyShapWindowActivity.class));
@@ -340,6 +370,12 @@ public class DollsTest {
         window.tvOk.performClick();
         AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(board != null && board.isShowing());
+        shadowOf(board).clickOnItem(0);
+        UMWeb shared = ShareAction.getLastShared().getWeb();
+        assertEquals("http://127.0.0.1:" + AppRun.server.getPort() + "/files/showcase" + duck.optString("typeid") + ".html",
+                shared.getUrl());
+        assertEquals("我的娃娃橱窗", shared.getTitle());
+        assertEquals("我在橱窗里收集了2个小黄鸭", shared.getDescription());
     }
 
     @Test

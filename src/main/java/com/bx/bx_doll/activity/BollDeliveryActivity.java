@@ -221,7 +221,6 @@ public class BollDeliveryActivity extends BaseActivity implements View.OnClickLi
                             double cMoney=Double.parseDouble(changeMoney);
                             double appMoney=Double.parseDouble(app.getLoginState().getMoney());
                             app.getLoginState().setMoney(String.valueOf(appMoney+cMoney));
-                            finish();
                         }
                     }else{
                         MyApplication.loginState(BollDeliveryActivity.this,changeBollService);

@@ -31,6 +31,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
@@ -175,9 +176,13 @@ public class MyShapWindowActivity extends BaseActivity implements View.OnClickLi
             } else {
                 image = new UMImage(MyShapWindowActivity.this, R.mipmap.ic_launcher);
             }
+            UMWeb web = new UMWeb(webUrl);
+            web.setTitle(shareTitle);
+            web.setThumb(image);
+            web.setDescription(shareText);
             new ShareAction(MyShapWindowActivity.this).setPlatform(share_media)//传入平台
                     .setCallback(UMShareUtil.umShareListener(MyShapWindowActivity.this))//设置回调监听
-                    .withMedia(image)
+                    .withMedia(web)
                     .share();
 
         }
