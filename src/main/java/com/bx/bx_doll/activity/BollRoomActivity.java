@@ -189,10 +189,10 @@ public class BollRoomActivity extends BaseActivity implements View.OnClickListen
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 GetRoomListService getRoomListService = (GetRoomListService) Parser.getSingleton().getParserServiceEntity(GetRoomListService.class, t);
+                if (loadingDialog.isShowing()){
+                    loadingDialog.dismiss();
+                }
                 if (getRoomListService != null){
-                    if (loadingDialog.isShowing()){
-                        loadingDialog.dismiss();
-                    }
 
                     String status = getRoomListService.getStatus();
                     if (status.equals("2003002")){

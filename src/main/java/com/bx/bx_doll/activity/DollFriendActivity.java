@@ -149,6 +149,10 @@ public class DollFriendActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onFailure(int errorNo, String strMsg) {
                     super.onFailure(errorNo, strMsg);
+                    //这一页没有取到，下次上拉再取
+                    if (pages > 1) {
+                        pages--;
+                    }
                     if (mLvHistory != null) {
                         mLvHistory.onRefreshComplete();
                     }
