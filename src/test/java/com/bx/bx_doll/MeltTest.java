@@ -155,6 +155,39 @@ public class MeltTest {
     }
 
     @Test
+    public void aSecondTapShowsTheResultOnceAndLeavingBeforeItShowsShowsNone() throws Exception {
+        AppRun.server.addDoll(PHONE, "皮卡丘", "待发货");
+        meltFirstDoll(openSeries());
+        Intent intent = AppRun.awaitNextIntent();
+        ActivityController<GifActivity> controller = AppRun.startController(intent);
+        GifActivity gif = controller.get();
+        // a second tap while the result is still to come
+        gif.findViewById(R.id.gif_yao).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        gif.findViewById(R.id.gif_yao).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertTrue(result.isShowing());
+        assertEquals(1, Collections.frequency(ShadowDialog.getShownDialogs(), result));
+        result.findViewById(R.id.dialog_yaosuc_sure).performClick();
+        assertTrue(gif.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(1, Collections.frequency(ShadowDialog.getShownDialogs(), result));
+        AppRun.close(controller);
+
+        // a tap, then the back key before the result shows: the closed screen shows nothing
+        ActivityController<GifActivity> again = AppRun.startController(intent);
+        int shown = ShadowDialog.getShownDialogs().size();
+        again.get().findViewById(R.id.gif_yao).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        again.get().onBackPressed();
+        assertTrue(again.get().isFinishing());
+        AppRun.close(again);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
     public void theTankShowsTheMeltedDollsAndTheRecords() throws Exception {
         AppRun.server.addDoll(PHONE, "皮卡丘", "待发货");
         MeltingSeriesActivity series = openSeries();

@@ -81,6 +81,7 @@ public class GifActivity extends BaseActivity implements View.OnClickListener, S
 
     private CenterDialog successDialog;
     private CenterDialog feiledDialog;
+    private Runnable showResult;
 
     @Override
     public void setRootView() {
@@ -145,6 +146,13 @@ public class GifActivity extends BaseActivity implements View.OnClickListener, S
             mSensorManager.unregisterListener(this);
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A result still pending (and any shake step) is dropped with the screen.
+        mhandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
@@ -292,9 +300,10 @@ public class GifActivity extends BaseActivity implements View.OnClickListener, S
 
     private void yaoShow() {
         gifYao.setImageResource(R.mipmap.yao_1);
-        // A Handler with no looper argument binds to the calling thread. Every caller runs on the
-        // main thread, so the dialog is shown there after 2000 ms.
-        new Handler().postDelayed(new Runnable() {
+        // mhandler runs on the main thread, so the dialog is shown there after 2000 ms. A show still
+        // pending is replaced, so one result dialog shows however often the user taps or shakes.
+        mhandler.removeCallbacks(showResult);
+        mhandler.postDelayed(showResult = new Runnable() {
             @Override
             public void run() {
                 // The intent's name field doubles as the outcome. Only this exact text leads to
