@@ -294,6 +294,40 @@ public class DollsTest {
     }
 
     @Test
+    public void aDeliveryTheServerRefusesKeepsTheTickedDollsToSendAgain() throws Exception {
+        JSONObject gone = AppRun.server.addDoll(PHONE, "萌萌熊", "待发货");
+        JSONObject kept = AppRun.server.addDoll(PHONE, "小黄鸭", "待发货");
+        JSONObject home = AppRun.server.addAddress(PHONE, "张三", "13800001111", "江苏省", "南京市", "秦淮区", "中山路1号");
+        login();
+        Intent intent = new Intent(AppRun.app(), RequestDeliveryActivity.class);
+        intent.putExtra("addressid", home.optString("addressid"));
+        intent.putExtra("name", "张三");
+        intent.putExtra("phone", "13800001111");
+        intent.putExtra("address", "江苏省南京市秦淮区中山路1号");
+        RequestDeliveryActivity request = AppRun.start(intent);
+        PullToRefreshListView shippable = (PullToRefreshListView) request.findViewById(R.id.lv_request_delivery);
+        AppRun.idleUntil(() -> items(shippable) == 2);
+        row(shippable, 0).performClick();
+        row(shippable, 1).performClick();
+        assertEquals("包邮", text(request, R.id.tv_request_money));
+
+        // one of them was sent from another phone since the list came
+        gone.put("state", "已发出");
+        request.findViewById(R.id.tv_request_sure).performClick();
+        AppRun.idleUntil(() -> "娃娃状态已变更，请刷新".equals(AppRun.anyToast()));
+        assertFalse(request.isFinishing());
+        assertEquals(2, items(shippable));
+
+        // the user unticks it and sends the other
+        assertEquals("萌萌熊", text(row(shippable, 1), R.id.tv_request_name));
+        row(shippable, 1).performClick();
+        assertEquals("20娃娃币", text(request, R.id.tv_request_money));
+        request.findViewById(R.id.tv_request_sure).performClick();
+        assertTrue(AppRun.awaitNext() instanceof MyBollActivity);
+        assertEquals("待配送", kept.optString("state"));
+    }
+
+    @Test
     public void aGoodsIssueNeedsAReasonAndIsSent() throws Exception {
         JSONObject doll = AppRun.server.addDoll(PHONE, "萌萌熊", "已发出");
         login();

@@ -231,7 +231,6 @@ public class RequestDeliveryActivity extends BaseActivity implements View.OnClic
                 sendInfo.setRecordid(data.get(i).getSystemid());
                 sendInfo.setType(data.get(i).getType());
                 list.add(sendInfo);
-                data.remove(i);
             }
         }
         if (list.size() >= 1) {
