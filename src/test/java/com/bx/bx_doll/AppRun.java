@@ -44,6 +44,8 @@ import gameserver.GameServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,6 +78,18 @@ public final class AppRun {
             server = null;
         }
         System.clearProperty("bx.server");
+    }
+
+    /** Points the app at a port of this machine where nothing listens: the game server can't be reached. */
+    public static void serverUnreachable() throws Exception {
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        closed.close();
+        System.setProperty("bx.server", "http://127.0.0.1:" + closed.getLocalPort());
+    }
+
+    /** Points the app at the stand-in again. */
+    public static void serverReachable() {
+        System.setProperty("bx.server", "http://127.0.0.1:" + server.getPort());
     }
 
     /** The game server's stand-in around each test: {@code @Rule public final TestRule gameServer = AppRun.serverRule();}. */

@@ -146,6 +146,7 @@ public class UserCentreTest {
         type(pay.get(), R.id.etv_zfb_num, "pay@example.com");
         type(pay.get(), R.id.etv_zfb_realname, "张三");
         pay.get().findViewById(R.id.bt_zfb_commit).performClick();
+        AppRun.idleUntil(() -> pay.get().isFinishing());
         back(personal, pay);
         assertEquals("pay@example.com", text(personal.get(), R.id.personal_tvpay));
         AppRun.idleUntil(() -> u.getString("accountname").equals("张三"));
@@ -234,6 +235,42 @@ public class UserCentreTest {
         personal.get().findViewById(R.id.personal_llphone).performClick();
         assertEquals("手机号已绑定", toast());
         assertNull(AppRun.nextScreenIntent());
+    }
+
+    @Test
+    public void aChangeThatFailsOrIsRefusedStaysOnItsScreenAndLeavesTheProfileAsItWas() throws Exception {
+        JSONObject u = AppRun.server.user(PHONE).put("phone", "");
+        String account = u.getString("account");
+        ActivityController<PersonalActivity> personal = open(userCentre(u), R.id.user_head);
+        String shownAccount = text(personal.get(), R.id.personal_tvpay);
+
+        // the game server can't be reached when the new account goes out
+        ActivityController<ChangePayActivity> pay = open(personal, R.id.personal_llpay);
+        type(pay.get(), R.id.etv_zfb_num, "pay@example.com");
+        type(pay.get(), R.id.etv_zfb_realname, "张三");
+        AppRun.serverUnreachable();
+        pay.get().findViewById(R.id.bt_zfb_commit).performClick();
+        AppRun.idleUntil(() -> "网络连接失败".equals(toast()));
+        AppRun.serverReachable();
+        assertFalse(pay.get().isFinishing());
+        pay.get().findViewById(R.id.img_back).performClick();
+        back(personal, pay);
+        assertEquals(shownAccount, text(personal.get(), R.id.personal_tvpay));
+        assertEquals(account, u.getString("account"));
+
+        // a mistyped code: the server refuses the new phone, and the user goes back
+        ActivityController<ChangePhoneActivity> phone = open(personal, R.id.personal_llphone);
+        type(phone.get(), R.id.etv_phone_num, NEW_PHONE);
+        phone.get().findViewById(R.id.tv_phone_yzm).performClick();
+        AppRun.idleUntil(() -> AppRun.server.lastCode(NEW_PHONE) != null);
+        type(phone.get(), R.id.etv_phone_yzm, AppRun.server.lastCode(NEW_PHONE).equals("000000") ? "111111" : "000000");
+        phone.get().findViewById(R.id.bt_phone_commit).performClick();
+        AppRun.idleUntil(() -> "验证码错误".equals(toast()));
+        assertFalse(phone.get().isFinishing());
+        phone.get().findViewById(R.id.img_back).performClick();
+        back(personal, phone);
+        assertEquals("", text(personal.get(), R.id.personal_tvphone));
+        assertEquals("", u.getString("phone"));
     }
 
     @Test

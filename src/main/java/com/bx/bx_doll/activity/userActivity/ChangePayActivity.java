@@ -76,10 +76,7 @@ public class ChangePayActivity extends BaseActivity implements View.OnClickListe
                 account = mEtAccount.getText().toString();
                 if (!"".equals(account)) {
                     if (!"".equals(realName)) {
-                        intent.putExtra(KEY_CONTENT, account);
-                        setResult(PAY_ACTIVITY_RESULT, intent);
                         setHead();
-                        finish();
                     } else {
                         showMessage("请输入支付宝绑定的真实姓名");
                     }
@@ -115,6 +112,11 @@ public class ChangePayActivity extends BaseActivity implements View.OnClickListe
                         if (imm != null) {
                             imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                         }
+                        intent.putExtra(KEY_CONTENT, account);
+                        setResult(PAY_ACTIVITY_RESULT, intent);
+                        finish();
+                    } else {
+                        showMessage(mifPersonalInfoService.getMessage());
                     }
                 }
             }
@@ -122,6 +124,7 @@ public class ChangePayActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
+                showMessage(strMsg);
             }
         });
     }

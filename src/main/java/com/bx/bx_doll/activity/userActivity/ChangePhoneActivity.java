@@ -99,8 +99,6 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
             case R.id.bt_phone_commit:
                 phoneNum = mEtPhonenum.getText().toString();
                 if (!"".equals(phoneNum)) {
-                    intent.putExtra(KEY_CONTENT, phoneNum);
-                    setResult(PHONE_ACTIVITY_RESULT, intent);
                     setHead();
 
                 }
@@ -192,6 +190,8 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
                         if (imm != null) {
                             imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                         }
+                        intent.putExtra(KEY_CONTENT, phoneNum);
+                        setResult(PHONE_ACTIVITY_RESULT, intent);
                         finish();
                     }
                     showMessage(mifPersonalInfoService.getMessage());
@@ -201,6 +201,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
+                showMessage(strMsg);
             }
         });
     }
