@@ -212,6 +212,28 @@ public class MessagesTest {
         assertEquals(2, serverFeedback().get(0).getImglist().size());
     }
 
+    @Test
+    public void feedbackThatCannotBeSentStaysOnTheScreenWithItsError() throws Exception {
+        MainActivity main = AppRun.login(PHONE);
+        ActivityController<FeedBackActivity> c = openFeedback(main);
+        FeedBackActivity f = c.get();
+        reasonRow(f, 0).performClick();
+        ((EditText) f.findViewById(R.id.etFeedBack)).setText("机器卡住了");
+        pickPictures(c, 1);
+
+        AppRun.serverUnreachable();
+        f.findViewById(R.id.tv_ok).performClick();
+        AppRun.idleUntil(() -> "网络连接失败".equals(AppRun.anyToast()));
+        AppRun.serverReachable();
+        assertFalse(f.isFinishing());
+        assertEquals("机器卡住了", text(f, R.id.etFeedBack));
+
+        f.findViewById(R.id.tv_ok).performClick();
+        AppRun.idleUntil(() -> f.isFinishing());
+        assertEquals("反馈提交成功", AppRun.anyToast());
+        assertEquals(1, serverFeedback().get(0).getImglist().size());
+    }
+
     // ---- helpers ----
 
     /** Waits for the app to start a screen of this class and starts it, keeping its controller. */
@@ -241,8 +263,8 @@ public class MessagesTest {
         ((EditText) f.findViewById(R.id.etFeedBack)).setText(content);
         pickPictures(c, pictures);
         f.findViewById(R.id.tv_ok).performClick();
-        assertTrue(f.isFinishing());
         AppRun.idleUntil(() -> "反馈提交成功".equals(AppRun.anyToast()));
+        assertTrue(f.isFinishing());
     }
 
     /** Taps the "+" tile and answers the picker with file Uris of small PNGs written here. */

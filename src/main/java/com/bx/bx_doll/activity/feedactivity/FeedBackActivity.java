@@ -234,7 +234,6 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
                     //执行上传操作
                     feek(feedbackContent);
-                    finish();
 
                 }
                 break;
@@ -279,6 +278,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
+                showMessage(strMsg);
             }
         });
     }
@@ -302,6 +302,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                     Bitmap bitmap = BitmapFactory.decodeFile(pp);
                     //由于Android手机拍摄的图片会因为摆放角度问题导致图片翻转，需要修正
                     bitmap = BxUtil.reviewPicRotate(bitmap,pp);
+                    bos = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
                     bitList.add(bos);
                 }
