@@ -26,7 +26,9 @@ import com.bx.bx_doll.activity.MessageActivity;
 import com.bx.bx_doll.activity.UserInfoActivity;
 import com.bx.bx_doll.activity.feedactivity.FeedBackActivity;
 import com.bx.bx_doll.activity.feedactivity.FeedKeFuBackActivity;
+import com.bx.bx_doll.activity.feedactivity.FeedListActivity;
 import com.bx.bx_doll.activity.feedactivity.ServiceMessageActivity;
+import com.bx.bx_doll.entity.feedback.FeedbackAddClient;
 import com.bx.bx_doll.entity.feedlist.FeedbackListClient;
 import com.bx.bx_doll.entity.feedlist.FeedbackListService;
 import com.bx.bx_doll.entity.feedlist.RecordInfo;
@@ -52,7 +54,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The message centre (system, service and feedback tabs with their unread dots), reading a message,
@@ -234,7 +239,48 @@ public class MessagesTest {
         assertEquals(1, serverFeedback().get(0).getImglist().size());
     }
 
+    @Test
+    public void theFeedbackListReloadsFromItsFirstPageOnReturn() throws Exception {
+        AppRun.login(PHONE);
+        for (int i = 1; i <= 12; i++) {
+            addFeedback("反馈" + i);
+        }
+        ActivityController<FeedListActivity> c = AppRun.startController(new Intent(AppRun.app(), FeedListActivity.class));
+        PullToRefreshListView list = (PullToRefreshListView) c.get().findViewById(R.id.service_listview);
+        AppRun.idleUntil(() -> AppRun.rows(list) == 10);
+        // the list loads again two seconds after the screen shows
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        AppRun.pull(list, false);
+        AppRun.idleUntil(() -> AppRun.rows(list) == 12 && !list.isRefreshing());
+
+        c.pause().stop();
+        c.restart().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        AppRun.settle();
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < AppRun.rows(list); i++) {
+            assertTrue("shown once", shown.add(AppRun.row(list, i, R.id.tv_content)));
+        }
+        assertEquals("反馈12", AppRun.row(list, 0, R.id.tv_content));
+    }
+
     // ---- helpers ----
+
+    /** Sends a feedback as the app's feedback screen sends it (1001006), without pictures. */
+    private static void addFeedback(String content) throws Exception {
+        FeedbackAddClient client = new FeedbackAddClient();
+        client.setAuthCode(MyApplication.get(AppRun.app()).getLoginState().getAuthCode());
+        client.setContent(content);
+        client.setTid(1);
+        final boolean[] sent = new boolean[1];
+        MyBxHttp.getBXhttp().post("http://api.example/userAction/service.do", client.getHttpParams(), new HttpCallBack() {
+            @Override
+            public void onSuccess(String t) {
+                sent[0] = true;
+            }
+        });
+        AppRun.idleUntil(() -> sent[0]);
+    }
 
     /** Waits for the app to start a screen of this class and starts it, keeping its controller. */
     private static <T extends Activity> ActivityController<T> open(Class<T> cls) throws Exception {

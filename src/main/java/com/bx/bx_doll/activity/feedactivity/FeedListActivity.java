@@ -72,6 +72,7 @@ public class FeedListActivity extends BaseActivity {
             @Override
             public void run() {
 
+                pages = 1;
                 getFeedListData();
 
             }
