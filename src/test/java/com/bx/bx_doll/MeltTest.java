@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.bx.bx_doll.activity.MainActivity;
 import com.bx.bx_doll.activity.MyWebViewActivity;
 import com.bx.bx_doll.activity.meltAcitivty.GifActivity;
+import com.bx.bx_doll.activity.meltAcitivty.MeltingDollActivity;
 import com.bx.bx_doll.activity.meltAcitivty.MeltingSeriesActivity;
 import com.bx.bx_doll.activity.meltAcitivty.MeltingTankActivity;
 import com.bx.bx_doll.util.MyApplication;
@@ -185,6 +186,24 @@ public class MeltTest {
         AppRun.close(again);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void theMeltingListReloadsWhenPulledDownOrUp() throws Exception {
+        for (String name : new String[]{"皮卡丘", "小黄鸭", "萌萌熊"}) {
+            AppRun.server.addDoll(PHONE, name, "待发货");
+        }
+        AppRun.login(PHONE);
+        MeltingDollActivity melting = AppRun.start(new Intent(AppRun.app(), MeltingDollActivity.class));
+        PullToRefreshListView list = (PullToRefreshListView) melting.findViewById(R.id.lv_doll_smelting);
+        AppRun.idleUntil(() -> AppRun.rows(list) == 3);
+
+        AppRun.server.addDoll(PHONE, "粉红兔", "待发货");
+        AppRun.pull(list, true);
+        AppRun.idleUntil(() -> AppRun.rows(list) == 4 && !list.isRefreshing());
+        AppRun.server.addDoll(PHONE, "星空熊", "待发货");
+        AppRun.pull(list, false);
+        AppRun.idleUntil(() -> AppRun.rows(list) == 5 && !list.isRefreshing());
     }
 
     @Test

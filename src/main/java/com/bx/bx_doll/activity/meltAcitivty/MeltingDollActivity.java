@@ -8,6 +8,7 @@ import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -133,6 +134,12 @@ public class MeltingDollActivity extends BaseActivity implements View.OnClickLis
         mLvSmelt.getLoadingLayoutProxy().setRefreshingLabel("");
         mLvSmelt.getLoadingLayoutProxy().setReleaseLabel("");
         mLvSmelt.getLoadingLayoutProxy(true, true).setLoadingDrawable(null);
+        mLvSmelt.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+            @Override
+            public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+                getSmeltingDoll();
+            }
+        });
 
         /*弹出熔炼提示*/
         mAdapter.setmOnItemSmeltListener(new DollSmeltingAdapter.onItemSmeltListener() {
