@@ -328,6 +328,31 @@ public class DollsTest {
     }
 
     @Test
+    public void twoDollsShipFreeAlsoWithFewerCoinsThanThePostage() throws Exception {
+        JSONObject[] dolls = {AppRun.server.addDoll(PHONE, "萌萌熊", "待发货"), AppRun.server.addDoll(PHONE, "小黄鸭", "待发货")};
+        JSONObject home = AppRun.server.addAddress(PHONE, "张三", "13800001111", "江苏省", "南京市", "秦淮区", "中山路1号");
+        AppRun.server.user(PHONE).put("money", 10);
+        login();
+        Intent intent = new Intent(AppRun.app(), RequestDeliveryActivity.class);
+        intent.putExtra("addressid", home.optString("addressid"));
+        intent.putExtra("name", "张三");
+        intent.putExtra("phone", "13800001111");
+        intent.putExtra("address", "江苏省南京市秦淮区中山路1号");
+        RequestDeliveryActivity request = AppRun.start(intent);
+        PullToRefreshListView shippable = (PullToRefreshListView) request.findViewById(R.id.lv_request_delivery);
+        AppRun.idleUntil(() -> items(shippable) == 2);
+        row(shippable, 0).performClick();
+        row(shippable, 1).performClick();
+        assertEquals("包邮", text(request, R.id.tv_request_money));
+
+        request.findViewById(R.id.tv_request_sure).performClick();
+        assertTrue(AppRun.awaitNext() instanceof MyBollActivity);
+        assertEquals("待配送", dolls[0].optString("state"));
+        assertEquals("待配送", dolls[1].optString("state"));
+        assertEquals(10, AppRun.server.user(PHONE).optInt("money"));
+    }
+
+    @Test
     public void aGoodsIssueNeedsAReasonAndIsSent() throws Exception {
         JSONObject doll = AppRun.server.addDoll(PHONE, "萌萌熊", "已发出");
         login();

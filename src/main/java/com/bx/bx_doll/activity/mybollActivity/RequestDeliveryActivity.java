@@ -159,7 +159,14 @@ public class RequestDeliveryActivity extends BaseActivity implements View.OnClic
                 }
                 double numPostage = Double.parseDouble(postage);
                 double numMoney = Double.parseDouble(app.getLoginState().getMoney());
-                if (numPostage > numMoney) {
+                //邮费只在发一个娃娃时收取
+                int selected = 0;
+                for (GrabBollInfo info : mAdapter.getData()) {
+                    if (info.getClickFlag()) {
+                        selected++;
+                    }
+                }
+                if (numPostage > numMoney && selected == 1) {
                     //余额不足，弹出提示
                     wwDialog.show();
                     return;
