@@ -92,6 +92,7 @@ public class WalletTest {
         type(pay.get(), R.id.etv_zfb_num, "pay@example.com");
         type(pay.get(), R.id.etv_zfb_realname, "张三");
         pay.get().findViewById(R.id.bt_zfb_commit).performClick();
+        AppRun.idleUntil(() -> pay.get().isFinishing());
         back(crash, pay);
         AppRun.idleUntil(() -> "张三".equals(AppRun.loginState().getAccountname()));
         crash.get().findViewById(R.id.img_back).performClick();
