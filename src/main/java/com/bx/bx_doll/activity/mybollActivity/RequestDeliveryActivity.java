@@ -230,7 +230,7 @@ public class RequestDeliveryActivity extends BaseActivity implements View.OnClic
     private void sureSend() {
         SendGoodsClient sendGoodsClient = new SendGoodsClient();
         sendGoodsClient.setAuthCode(app.getLoginState().getAuthCode());
-        List<GrabBollInfo> data = mAdapter.getData();
+        List<GrabBollInfo> data = new ArrayList<>(mAdapter.getData());
         List<BollSendInfo> list = new ArrayList<>();
         for (int i = data.size() - 1; i >= 0; i--) {
             if (data.get(i).getClickFlag()) {
@@ -238,6 +238,7 @@ public class RequestDeliveryActivity extends BaseActivity implements View.OnClic
                 sendInfo.setRecordid(data.get(i).getSystemid());
                 sendInfo.setType(data.get(i).getType());
                 list.add(sendInfo);
+                data.remove(i);
             }
         }
         if (list.size() >= 1) {
