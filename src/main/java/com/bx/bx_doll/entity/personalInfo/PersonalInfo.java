@@ -493,11 +493,12 @@ public class PersonalInfo extends ServiceBaseEntity {
 								replaceurl = oValue.toString();
 							}
 							if (TextUtils.equals(strKey, "socketid")) {
-								// This needs integer text: 7 or "7" parse, but 7.0 becomes "7.0"
-								// and throws NumberFormatException. The JSONException handler does
-								// not catch that, so it leaves this method with the keys visited
-								// earlier already applied.
-								socketid = Integer.parseInt(oValue.toString());
+								// This needs integer text: 7 or "7" parse. For 7.0, "" or "abc"
+								// socketid keeps its value and the other keys are read.
+								try {
+									socketid = Integer.parseInt(oValue.toString());
+								} catch (NumberFormatException e) {
+								}
 							}
 							if (TextUtils.equals(strKey, "accountname")) {
 								accountname = oValue.toString();
@@ -506,9 +507,11 @@ public class PersonalInfo extends ServiceBaseEntity {
 								signature = oValue.toString();
 							}
 							if (TextUtils.equals(strKey, "type")) {
-								// Same integer rule as socketid: fractional or non-numeric text
-								// throws out of this method.
-								type = Integer.parseInt(oValue.toString());
+								// Same integer rule as socketid.
+								try {
+									type = Integer.parseInt(oValue.toString());
+								} catch (NumberFormatException e) {
+								}
 							}
 							if (TextUtils.equals(strKey, "content")) {
 								content = oValue.toString();
@@ -536,7 +539,10 @@ public class PersonalInfo extends ServiceBaseEntity {
 							}
 							if (TextUtils.equals(strKey, "redflag")) {
 								// Same integer rule as socketid.
-								redflag = Integer.parseInt(oValue.toString());
+								try {
+									redflag = Integer.parseInt(oValue.toString());
+								} catch (NumberFormatException e) {
+								}
 							}
 						}
 					}
