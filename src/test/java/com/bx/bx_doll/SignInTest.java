@@ -125,8 +125,9 @@ public class SignInTest {
         dialog.findViewById(R.id.tv_login).performClick();
         MainActivity main = AppRun.awaitNext();
         assertEquals(AppRun.server.user(PHONE).getString("authcode"), MyApplication.get(main).getLoginState().getAuthCode());
-        // the profile reply, with the same empty socketid, is read too: it brings the day's sign-in
-        AppRun.idleUntil(() -> MyApplication.get(main).getLoginState().getType() == 1);
+        // the profile reply, with the same empty socketid, is read too: it brings the invitation link
+        String invite = AppRun.server.user(PHONE).getString("invicateurl");
+        AppRun.idleUntil(() -> invite.equals(MyApplication.get(main).getLoginState().getInvicateurl()));
     }
 
     @Test
