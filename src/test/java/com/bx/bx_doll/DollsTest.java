@@ -267,18 +267,23 @@ public class DollsTest {
         assertEquals(100, AppRun.server.user(PHONE).optInt("money"));
     }
 
+    /** The delivery screen, opened with 张三's address picked. */
+    private static RequestDeliveryActivity requestDelivery(JSONObject home) throws Exception {
+        Intent intent = new Intent(AppRun.app(), RequestDeliveryActivity.class);
+        intent.putExtra("addressid", home.optString("addressid"));
+        intent.putExtra("name", "张三");
+        intent.putExtra("phone", "13800001111");
+        intent.putExtra("address", "江苏省南京市秦淮区中山路1号");
+        return AppRun.start(intent);
+    }
+
     @Test
     public void tooFewCoinsForThePostageLeadToTheRechargeScreen() throws Exception {
         JSONObject doll = AppRun.server.addDoll(PHONE, "萌萌熊", "待发货");
         JSONObject home = AppRun.server.addAddress(PHONE, "张三", "13800001111", "江苏省", "南京市", "秦淮区", "中山路1号");
         AppRun.server.user(PHONE).put("money", 10);
         login();
-        Intent intent = new Intent(AppRun.app(), RequestDeliveryActivity.class);
-        intent.putExtra("addressid", home.optString("addressid"));
-        intent.putExtra("name", "张三");
-        intent.putExtra("phone", "13800001111");
-        intent.putExtra("address", "江苏省南京市秦淮区中山路1号");
-        RequestDeliveryActivity request = AppRun.start(intent);
+        RequestDeliveryActivity request = requestDelivery(home);
         PullToRefreshListView shippable = (PullToRefreshListView) request.findViewById(R.id.lv_request_delivery);
         AppRun.idleUntil(() -> items(shippable) == 1);
         row(shippable, 0).performClick();
@@ -299,12 +304,7 @@ public class DollsTest {
         JSONObject kept = AppRun.server.addDoll(PHONE, "小黄鸭", "待发货");
         JSONObject home = AppRun.server.addAddress(PHONE, "张三", "13800001111", "江苏省", "南京市", "秦淮区", "中山路1号");
         login();
-        Intent intent = new Intent(AppRun.app(), RequestDeliveryActivity.class);
-        intent.putExtra("addressid", home.optString("addressid"));
-        intent.putExtra("name", "张三");
-        intent.putExtra("phone", "13800001111");
-        intent.putExtra("address", "江苏省南京市秦淮区中山路1号");
-        RequestDeliveryActivity request = AppRun.start(intent);
+        RequestDeliveryActivity request = requestDelivery(home);
         PullToRefreshListView shippable = (PullToRefreshListView) request.findViewById(R.id.lv_request_delivery);
         AppRun.idleUntil(() -> items(shippable) == 2);
         row(shippable, 0).performClick();
@@ -333,12 +333,7 @@ public class DollsTest {
         JSONObject home = AppRun.server.addAddress(PHONE, "张三", "13800001111", "江苏省", "南京市", "秦淮区", "中山路1号");
         AppRun.server.user(PHONE).put("money", 10);
         login();
-        Intent intent = new Intent(AppRun.app(), RequestDeliveryActivity.class);
-        intent.putExtra("addressid", home.optString("addressid"));
-        intent.putExtra("name", "张三");
-        intent.putExtra("phone", "13800001111");
-        intent.putExtra("address", "江苏省南京市秦淮区中山路1号");
-        RequestDeliveryActivity request = AppRun.start(intent);
+        RequestDeliveryActivity request = requestDelivery(home);
         PullToRefreshListView shippable = (PullToRefreshListView) request.findViewById(R.id.lv_request_delivery);
         AppRun.idleUntil(() -> items(shippable) == 2);
         row(shippable, 0).performClick();
