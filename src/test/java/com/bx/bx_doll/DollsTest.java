@@ -184,13 +184,8 @@ public class DollsTest {
         assertEquals(115, AppRun.server.user(PHONE).optInt("money"));
         assertEquals("已兑换", doll.optString("state"));
         AppRun.settle();
-        assertTrue(done.isShowing());
         assertEquals("15", text(done, R.id.tv_dhsuccess_money));
-        assertFalse(delivery.isFinishing());
-
-        done.findViewById(R.id.dialog_dhsuccess_sure).performClick();
-        assertFalse(done.isShowing());
-        assertTrue(delivery.isFinishing());
+        assertSuccessStaysUntilClosed(done, delivery);
     }
 
     @Test
@@ -213,9 +208,13 @@ public class DollsTest {
         Dialog done = ShadowDialog.getLatestDialog();
         AppRun.settle();
         assertEquals("已兑换", doll.optString("state"));
+        assertSuccessStaysUntilClosed(done, delivery);
+    }
+
+    /** The exchange's success dialog stays over its screen until its button closes both. */
+    private static void assertSuccessStaysUntilClosed(Dialog done, Activity delivery) {
         assertTrue(done.isShowing());
         assertFalse(delivery.isFinishing());
-
         done.findViewById(R.id.dialog_dhsuccess_sure).performClick();
         assertFalse(done.isShowing());
         assertTrue(delivery.isFinishing());

@@ -75,8 +75,7 @@ public class MessagesTest {
     @Test
     public void messageCentreShowsTheTabsAndRefreshesTheirDots() throws Exception {
         MainActivity main = AppRun.login(PHONE);
-        main.findViewById(R.id.main_rignt).performClick();
-        ActivityController<MessageActivity> c = open(MessageActivity.class);
+        ActivityController<MessageActivity> c = messageCentre(main);
         MessageActivity m = c.get();
         // The new user's welcome notice is unread: only the system dot shows.
         AppRun.idleUntil(() -> badge(m, R.id.rb_message_xitong).isShowBadge());
@@ -103,8 +102,7 @@ public class MessagesTest {
     @Test
     public void leavingTheMessageCentreWhileItsTabsLoadLetsTheRepliesLand() throws Exception {
         MainActivity main = AppRun.login(PHONE);
-        main.findViewById(R.id.main_rignt).performClick();
-        ActivityController<MessageActivity> c = open(MessageActivity.class);
+        ActivityController<MessageActivity> c = messageCentre(main);
         MessageActivity m = c.get();
         // Each tab asks for its list as it shows; the user leaves before any reply has landed.
         m.findViewById(R.id.rb_message_kefu).performClick();
@@ -122,8 +120,7 @@ public class MessagesTest {
     public void readingAMessageMarksItReadAndClearsItsDot() throws Exception {
         JSONObject msg = AppRun.server.addMessage(PHONE, 2, "发货通知", "您的娃娃已发出");
         MainActivity main = AppRun.login(PHONE);
-        main.findViewById(R.id.main_rignt).performClick();
-        ActivityController<MessageActivity> c = open(MessageActivity.class);
+        ActivityController<MessageActivity> c = messageCentre(main);
         MessageActivity m = c.get();
         m.findViewById(R.id.rb_message_kefu).performClick();
         AppRun.idleUntil(() -> badge(m, R.id.rb_message_kefu).isShowBadge());
@@ -149,8 +146,7 @@ public class MessagesTest {
         sendFeedback(main, "娃娃抓到了没有到账", 2);
         AppRun.server.answerFeedback(PHONE, "已为您补发");
 
-        main.findViewById(R.id.main_rignt).performClick();
-        ActivityController<MessageActivity> c = open(MessageActivity.class);
+        ActivityController<MessageActivity> c = messageCentre(main);
         MessageActivity m = c.get();
         AppRun.idleUntil(() -> badge(m, R.id.rb_message_feed).isShowBadge());
         m.findViewById(R.id.rb_message_feed).performClick();
@@ -181,8 +177,7 @@ public class MessagesTest {
         assertEquals(1, held.size());
         assertEquals(3, held.get(0).getImglist().size());
 
-        main.findViewById(R.id.main_rignt).performClick();
-        MessageActivity m = open(MessageActivity.class).get();
+        MessageActivity m = messageCentre(main).get();
         m.findViewById(R.id.rb_message_feed).performClick();
         View row = row(m, FeedListFragment.class, 0);
         assertEquals("机器卡住了", text(row, R.id.tv_content));
@@ -283,6 +278,12 @@ public class MessagesTest {
     }
 
     /** Waits for the app to start a screen of this class and starts it, keeping its controller. */
+    /** The message centre, opened from home's message icon. */
+    private static ActivityController<MessageActivity> messageCentre(MainActivity main) throws Exception {
+        main.findViewById(R.id.main_rignt).performClick();
+        return open(MessageActivity.class);
+    }
+
     private static <T extends Activity> ActivityController<T> open(Class<T> cls) throws Exception {
         final Intent[] started = new Intent[1];
         AppRun.idleUntil(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null);

@@ -108,9 +108,7 @@ public class SignInTest {
     public void anUnreadableLoginReplyEndsTheLoadingAndAnEmptySocketidStillLogsIn() throws Exception {
         LoginActivity login = loginScreen();
         Dialog dialog = openPhoneLogin(login);
-        text(dialog, R.id.et_phone).setText(PHONE);
-        dialog.findViewById(R.id.tv_yanzhengma).performClick();
-        AppRun.idleUntil(() -> AppRun.server.lastCode(PHONE) != null);
+        askForCode(dialog);
         text(dialog, R.id.et_yanzhengma).setText(AppRun.server.lastCode(PHONE));
         AppRun.server.setUnreadable("1001001", true);
         dialog.findViewById(R.id.tv_login).performClick();
@@ -134,9 +132,7 @@ public class SignInTest {
     public void smsCodeFillsTheCodeField() throws Exception {
         LoginActivity login = loginScreen();
         Dialog dialog = openPhoneLogin(login);
-        text(dialog, R.id.et_phone).setText(PHONE);
-        dialog.findViewById(R.id.tv_yanzhengma).performClick();
-        AppRun.idleUntil(() -> AppRun.server.lastCode(PHONE) != null);
+        askForCode(dialog);
 
         Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
         sms.putExtra("pdus", new Object[]{deliverPdu("10690000", "您的验证码是" + AppRun.server.lastCode(PHONE) + "，5分钟内有效")});
@@ -236,11 +232,16 @@ public class SignInTest {
     }
 
     /** Logs in with PHONE through the phone login dialog; MainActivity is then asked for. */
-    private void login(LoginActivity login) throws Exception {
-        Dialog dialog = openPhoneLogin(login);
+    /** Types the phone and asks for a code; waits until the server has sent it. */
+    private static void askForCode(Dialog dialog) throws Exception {
         text(dialog, R.id.et_phone).setText(PHONE);
         dialog.findViewById(R.id.tv_yanzhengma).performClick();
         AppRun.idleUntil(() -> AppRun.server.lastCode(PHONE) != null);
+    }
+
+    private void login(LoginActivity login) throws Exception {
+        Dialog dialog = openPhoneLogin(login);
+        askForCode(dialog);
         text(dialog, R.id.et_yanzhengma).setText(AppRun.server.lastCode(PHONE));
         dialog.findViewById(R.id.tv_login).performClick();
         AppRun.idleUntil(login::isFinishing);
