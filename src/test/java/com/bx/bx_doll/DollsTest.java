@@ -58,7 +58,7 @@ import java.io.File;
 import java.time.Duration;
 
 /**
- * Issue 7: my dolls, replays, exchange and delivery, goods issues and complaints, the showcase and
+ * My dolls, replays, exchange and delivery, goods issues and complaints, the showcase and
  * the addresses, each run as a user runs it against the game server's stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -67,7 +67,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The home screen (issue 4): tabs, the doll machines, the melt tab, the version check, the daily
+ * The home screen: tabs, the doll machines, the melt tab, the version check, the daily
  * sign-in, the message badge and navigation, and push messages; from the app's start with a saved
  * login, against the game server's stand-in.
  */

@@ -52,7 +52,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Melting dolls (issue 8): from the melt tab of the home screen to a series, a melt, the shake
+ * Melting dolls: from the melt tab of the home screen to a series, a melt, the shake
  * result, the melting tank and the series' web page, against the game server's stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 5: the room list, the game room, and the queue-turn and guess-win notices, run from the
+ * The room list, the game room, and the queue-turn and guess-win notices, run from the
  * login through the home grid against the game server's stand-in and the Agora stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)

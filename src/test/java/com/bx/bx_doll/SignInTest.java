@@ -38,7 +38,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** Issue 3: phone and WeChat sign-in, the SMS code, the session and logout, run from the app's start. */
+/** Phone and WeChat sign-in, the SMS code, the session and logout, run from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String PHONE = "13800138000";

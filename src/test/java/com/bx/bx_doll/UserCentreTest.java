@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Issue 6: the user centre and the screens it opens, from the saved login through home's img_info. */
+/** The user centre and the screens it opens, from the saved login through home's img_info. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest {
     private static final String PHONE = "13900139000", FRIEND = "13700137000", NEW_PHONE = "13600136000";

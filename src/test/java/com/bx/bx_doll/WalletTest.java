@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import payment.PayService;
 
-/** Issue 6, jobs 8 and 9: withdrawing invite earnings and recharging coins, from the saved login through home. */
+/** Withdrawing invite earnings and recharging coins, from the saved login through home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class WalletTest {
