@@ -8,8 +8,8 @@ public class DynamicDanMu {
     /**
      * Only the message is set here; uname stays null until setUname is called.
      */
-    public DynamicDanMu(String s) {
-        dmMsg = s;
+    public DynamicDanMu(String dmMsg) {
+        this.dmMsg = dmMsg;
 
     }
 
