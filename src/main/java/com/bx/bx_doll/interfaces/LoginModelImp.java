@@ -28,7 +28,7 @@ public class LoginModelImp implements LoginModel {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                UserLoginService userLoginService = (UserLoginService) Parser.getSingleton().getParserServiceEntity(UserLoginService.class, t);
+                UserLoginService userLoginService = Parser.getSingleton().getParserServiceEntity(UserLoginService.class, t);
                 UserInfo mUserInfo;
                 if (userLoginService != null) {
                     if (userLoginService.getStatus().equals("2001001")) {

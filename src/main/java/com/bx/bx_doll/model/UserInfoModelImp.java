@@ -18,7 +18,7 @@ public class UserInfoModelImp implements UserInfoModel {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                GetPersonalInfoService getPersonalInfoService = (GetPersonalInfoService) Parser.getSingleton().getParserServiceEntity(GetPersonalInfoService.class, t);
+                GetPersonalInfoService getPersonalInfoService = Parser.getSingleton().getParserServiceEntity(GetPersonalInfoService.class, t);
                 if (getPersonalInfoService != null) {
                     if (getPersonalInfoService.getStatus().equals("2001002")) {
                         PersonalInfo mPersonalInfo = getPersonalInfoService.getResults();
