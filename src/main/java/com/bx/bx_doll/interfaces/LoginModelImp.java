@@ -2,7 +2,6 @@ package com.bx.bx_doll.interfaces;
 
 import android.os.Build;
 
-import com.bx.bx_doll.entity.login.UserInfo;
 import com.bx.bx_doll.entity.login.UserLoginClient;
 import com.bx.bx_doll.entity.login.UserLoginService;
 import com.bx.bx_doll.util.MyBxHttp;
@@ -29,11 +28,9 @@ public class LoginModelImp implements LoginModel {
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 UserLoginService userLoginService = Parser.getSingleton().getParserServiceEntity(UserLoginService.class, t);
-                UserInfo mUserInfo;
                 if (userLoginService != null) {
                     if (userLoginService.getStatus().equals("2001001")) {
-                        mUserInfo = userLoginService.getResults();
-                        onLoginListener.onSuccess(mUserInfo);
+                        onLoginListener.onSuccess(userLoginService.getResults());
                     } else {
                         onLoginListener.onFailure();
                     }
