@@ -48,7 +48,7 @@ public class UserInfoModelImp implements UserInfoModel {
                         app.getLoginState().setCodetext(mPersonalInfo.getCodetext());
                         app.getLoginState().setRedflag(mPersonalInfo.getRedflag());
                         onUserInfoListener.onSuccess(getPersonalInfoService, mPersonalInfo);
-                    } else if (getPersonalInfoService.getStatus().equals("3100002")) {
+                    } else if (getPersonalInfoService.getStatus().equals(MyApplication.NOT_LOGGED_IN)) {
                         onUserInfoListener.onSuccess(getPersonalInfoService, getPersonalInfoService.getResults());
                     }
                 }
