@@ -2,7 +2,6 @@ package com.bx.bx_doll.model;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.bx.bx_doll.presenter.BarragePresenter;
@@ -17,7 +16,6 @@ public class BarrageModelImp implements BarrageModel {
             Toast.makeText(mContext, "请输入", Toast.LENGTH_SHORT).show();
 
         } else {
-            InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("uid", app.getLoginState().getSocketid());
@@ -25,8 +23,7 @@ public class BarrageModelImp implements BarrageModel {
                 jsonObject.put("roomid", systemId);
                 jsonObject.put("msg", msg);
                 jsonObject.put("type", 1);
-                String s = jsonObject.toString();
-                onBarrageListener.onSuccess(s);
+                onBarrageListener.onSuccess(jsonObject.toString());
 
             } catch (Exception e) {
                 e.printStackTrace();
