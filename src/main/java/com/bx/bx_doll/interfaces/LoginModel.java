@@ -1,5 +1,5 @@
 package com.bx.bx_doll.interfaces;
 
 public interface LoginModel {
-    public void login(String phone, String token, LoginPresenter onLoginListener);
+    public void login(String phone, String msgCode, LoginPresenter onLoginListener);
 }

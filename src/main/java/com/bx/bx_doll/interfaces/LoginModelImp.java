@@ -11,10 +11,10 @@ import com.bx.frame.parser.Parser;
 public class LoginModelImp implements LoginModel {
 
     @Override
-    public void login(String phone, String token, final LoginPresenter onLoginListener) {
+    public void login(String phone, String msgCode, final LoginPresenter onLoginListener) {
         UserLoginClient userLoginClient = new UserLoginClient();
         userLoginClient.setPhone(phone);
-        userLoginClient.setMsgcode(token);
+        userLoginClient.setMsgcode(msgCode);
         userLoginClient.setPhonetype("1");
         userLoginClient.setPhonenum(Build.MODEL);
         userLoginClient.setType(1);

@@ -12,8 +12,8 @@ public class LoginPresenterImp implements LoginPresenter {
     }
 
     @Override
-    public void validateCredentials(String phone, String token) {
-        loginModel.login(phone, token, this);
+    public void validateCredentials(String phone, String msgCode) {
+        loginModel.login(phone, msgCode, this);
     }
 
     @Override
