@@ -68,18 +68,18 @@ public class GetWalletListClient extends ClientBaseEntity {
         HttpParams httpParams = null;
         String jsonStr = getJsonString();
         if(TextUtils.isEmpty(jsonStr) == false){
-            String decode = null;
+            String bxjson = null;
             try {
                 if(BxDes.getSingleton().isEnable()){
-                    decode = BxDes.getSingleton().encode(jsonStr);
+                    bxjson = BxDes.getSingleton().encode(jsonStr);
                 }else{
-                    decode = jsonStr;
+                    bxjson = jsonStr;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             httpParams = new HttpParams();
-            httpParams.put("bxjson", decode);
+            httpParams.put("bxjson", bxjson);
         }
         return httpParams;
     }
