@@ -71,20 +71,20 @@ public class FeedbackAddClient extends ClientBaseEntity {
 		// An empty string only comes from getJson failing; no params are built then.
 		if (TextUtils.isEmpty(jsonString)) return null;
 		
-		String base64Data = null;
+		String bxjson = null;
 		try {
 			// With BxDes enabled the JSON is encoded first; otherwise the plain JSON goes out
 			// under the same key.
 			if (BxDes.getSingleton().isEnable()) {
-				base64Data = BxDes.getSingleton().encode(jsonString);
-			} else base64Data = jsonString;
+				bxjson = BxDes.getSingleton().encode(jsonString);
+			} else bxjson = jsonString;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
 		// If encode threw, bxjson is put with a null value.
 		HttpParams reqParams = new HttpParams();
-		reqParams.put("bxjson", base64Data);
+		reqParams.put("bxjson", bxjson);
 		return reqParams;
 	}
 	

@@ -57,19 +57,19 @@ public class FeedbackListClient extends ClientBaseEntity {
 		// Empty only when getJson failed; then there are no params.
 		if (TextUtils.isEmpty(jsonString)) return null;
 		
-		String base64Data = null;
+		String bxjson = null;
 		try {
 			// Encoded when BxDes is enabled, otherwise sent as plain JSON under the same key.
 			if (BxDes.getSingleton().isEnable()) {
-				base64Data = BxDes.getSingleton().encode(jsonString);
-			} else base64Data = jsonString;
+				bxjson = BxDes.getSingleton().encode(jsonString);
+			} else bxjson = jsonString;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
 		// If encode threw, bxjson is put with a null value.
 		HttpParams reqParams = new HttpParams();
-		reqParams.put("bxjson", base64Data);
+		reqParams.put("bxjson", bxjson);
 		return reqParams;
 	}
 	
