@@ -108,17 +108,17 @@ public class GetBollListClient extends ClientBaseEntity {
 		// as plain text otherwise. Empty JSON yields null instead of params.
 		if(!TextUtils.isEmpty(js))
 		{
-			String js_1 = null;
+			String bxjson = null;
 			try
 			{
 				//判断是否进行加密
 				if(BxDes.getSingleton().isEnable())
 				{
-					js_1 =BxDes.getSingleton().encode(js);
+					bxjson =BxDes.getSingleton().encode(js);
 				}
 				else
 				{
-					js_1 = js;
+					bxjson = js;
 				}
 			}
 			catch(Exception e)
@@ -127,7 +127,7 @@ public class GetBollListClient extends ClientBaseEntity {
 			}
 
 			re =  new HttpParams();
-			re.put("bxjson", js_1);
+			re.put("bxjson", bxjson);
 		}
 
 		return re;
