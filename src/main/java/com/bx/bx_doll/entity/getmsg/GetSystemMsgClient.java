@@ -65,20 +65,20 @@ public class GetSystemMsgClient extends ClientBaseEntity {
         String jsonString = this.getJsonString();
         // An empty JSON string gives null instead of empty params.
         if(!TextUtils.isEmpty(jsonString)){
-            String p = null;
+            String bxjson = null;
             try {
-                // If encoding throws, p stays null and the params still carry the key bxjson with
-                // that null.
+                // If encoding throws, bxjson stays null and the params still carry the key bxjson
+                // with that null.
                 if(BxDes.getSingleton().isEnable()){
-                    p = BxDes.getSingleton().encode(jsonString);
+                    bxjson = BxDes.getSingleton().encode(jsonString);
                 }else{
-                    p = jsonString;
+                    bxjson = jsonString;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             result = new HttpParams();
-            result.put("bxjson",p);
+            result.put("bxjson",bxjson);
         }
         return result;
     }

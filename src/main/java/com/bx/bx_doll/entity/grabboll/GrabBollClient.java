@@ -73,20 +73,20 @@ public class GrabBollClient extends ClientBaseEntity {
         String jsonString = this.getJsonString();
         // No params at all when the JSON string is empty.
         if(!TextUtils.isEmpty(jsonString)){
-            String p = null;
+            String bxjson = null;
             try {
                 // Encoding is applied only when BxDes is enabled, otherwise the plain JSON is
-                // sent. An encoding exception leaves p null, and bxjson is still put with null.
+                // sent. An encoding exception leaves bxjson null, and it is still put.
                 if(BxDes.getSingleton().isEnable()){
-                    p = BxDes.getSingleton().encode(jsonString);
+                    bxjson = BxDes.getSingleton().encode(jsonString);
                 }else{
-                    p = jsonString;
+                    bxjson = jsonString;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             result = new HttpParams();
-            result.put("bxjson",p);
+            result.put("bxjson",bxjson);
         }
         return result;
     }
