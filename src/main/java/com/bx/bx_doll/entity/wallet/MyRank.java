@@ -13,7 +13,6 @@ public class MyRank {
      */
     public MyRank(List<BollSortInfo> sortResult) {
         this.sortResult = sortResult;
-        this.pages=pages;
     }
 
     public List<BollSortInfo> getSortResult() {
