@@ -148,7 +148,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                UpdateAddressService updateAddressService = (UpdateAddressService) Parser.getSingleton().getParserServiceEntity(UpdateAddressService.class, result);
+                UpdateAddressService updateAddressService = Parser.getSingleton().getParserServiceEntity(UpdateAddressService.class, result);
                 if (updateAddressService != null) {
                     if (updateAddressService.getStatus().equals("2003009")) {
                         finish();

@@ -208,7 +208,7 @@ public class BollDeliveryActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                ChangeBollService changeBollService=(ChangeBollService)Parser.getSingleton().getParserServiceEntity(ChangeBollService.class,t);
+                ChangeBollService changeBollService=Parser.getSingleton().getParserServiceEntity(ChangeBollService.class,t);
                 if(changeBollService!=null){
                     // Any other status is passed to MyApplication.loginState instead.
                     if(changeBollService.getStatus().equals("2004002")){

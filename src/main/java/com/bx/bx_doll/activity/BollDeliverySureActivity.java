@@ -257,7 +257,7 @@ public class BollDeliverySureActivity extends BaseActivity implements View.OnCli
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                ChangeBollService changeBollService = (ChangeBollService) Parser.getSingleton().getParserServiceEntity(ChangeBollService.class, t);
+                ChangeBollService changeBollService = Parser.getSingleton().getParserServiceEntity(ChangeBollService.class, t);
                 if (changeBollService != null) {
                     if (changeBollService.getStatus().equals("2004002")) {
                         BollDeliverySureActivity.this.finish();

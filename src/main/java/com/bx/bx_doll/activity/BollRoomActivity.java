@@ -153,7 +153,7 @@ public class BollRoomActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                AppointBollService getRoomListService = (AppointBollService) Parser.getSingleton().getParserServiceEntity(AppointBollService.class, t);
+                AppointBollService getRoomListService = Parser.getSingleton().getParserServiceEntity(AppointBollService.class, t);
                 if (getRoomListService != null){
                     String status = getRoomListService.getStatus();
                     if (status.equals("2004001")){
@@ -188,7 +188,7 @@ public class BollRoomActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                GetRoomListService getRoomListService = (GetRoomListService) Parser.getSingleton().getParserServiceEntity(GetRoomListService.class, t);
+                GetRoomListService getRoomListService = Parser.getSingleton().getParserServiceEntity(GetRoomListService.class, t);
                 if (loadingDialog.isShowing()){
                     loadingDialog.dismiss();
                 }
@@ -232,7 +232,7 @@ public class BollRoomActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                EnterRoomService enterRoomService = (EnterRoomService) Parser.getSingleton().getParserServiceEntity(EnterRoomService.class, t);
+                EnterRoomService enterRoomService = Parser.getSingleton().getParserServiceEntity(EnterRoomService.class, t);
                 if (enterRoomService != null){
                     String status = enterRoomService.getStatus();
                     if (status.equals("2003004")){

@@ -117,7 +117,7 @@ public class DollFriendActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onSuccess(String t) {
                     super.onSuccess(t);
-                    GetCustomerBollService gcbs = (GetCustomerBollService) Parser.getSingleton().getParserServiceEntity(GetCustomerBollService.class, t);
+                    GetCustomerBollService gcbs = Parser.getSingleton().getParserServiceEntity(GetCustomerBollService.class, t);
                     if (gcbs != null) {
                         if (gcbs.getStatus().equals("2004009")) {
                             FriendInfo results = gcbs.getResults();

@@ -183,7 +183,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onSuccess(String t) {
                     super.onSuccess(t);
-                    UpdateAddressService updateAddressService = (UpdateAddressService) Parser.getSingleton().getParserServiceEntity(UpdateAddressService.class, t);
+                    UpdateAddressService updateAddressService = Parser.getSingleton().getParserServiceEntity(UpdateAddressService.class, t);
                     if (updateAddressService != null) {
                         if (updateAddressService.getStatus().equals("2003009")) {
                             finish();

@@ -88,7 +88,7 @@ public class FriendInviteActivity extends BaseActivity
             public void onSuccess(String result) {
                 super.onSuccess(result);
 
-                MifPersonalInfoService mifPersonalInfoService = (MifPersonalInfoService) Parser.getSingleton().getParserServiceEntity(MifPersonalInfoService.class, result);
+                MifPersonalInfoService mifPersonalInfoService = Parser.getSingleton().getParserServiceEntity(MifPersonalInfoService.class, result);
                 if(mifPersonalInfoService != null){
                     // 2001004: invite code accepted
                     if(mifPersonalInfoService.getStatus().equals("2001004")){

@@ -179,7 +179,7 @@ public class InviteCrashActivity extends BaseActivity
             public void onSuccess(String result) {
                 super.onSuccess(result);
 
-                ApplyCashService applyCashService = (ApplyCashService) Parser.getSingleton().getParserServiceEntity(ApplyCashService.class, result);
+                ApplyCashService applyCashService = Parser.getSingleton().getParserServiceEntity(ApplyCashService.class, result);
 
                 if(applyCashService != null){
                     Log.v("applyCashService",""+applyCashService.getStatus());
@@ -209,7 +209,7 @@ public class InviteCrashActivity extends BaseActivity
             public void onSuccess(String result) {
                 super.onSuccess(result);
 
-                GetApplyCashListService getApplyCashListService = (GetApplyCashListService) Parser.getSingleton().getParserServiceEntity(GetApplyCashListService.class, result);
+                GetApplyCashListService getApplyCashListService = Parser.getSingleton().getParserServiceEntity(GetApplyCashListService.class, result);
                 if(getApplyCashListService != null){
                     Log.v("getApplyCashListService",""+getApplyCashListService.getStatus());
                     // 2002004: record list returned; first page replaces, later pages append

@@ -118,7 +118,7 @@ public class InviteDetialActivity extends BaseActivity implements RadioGroup.OnC
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                GetFriendListService  getFriendListService=( GetFriendListService )Parser.getSingleton().getParserServiceEntity(GetFriendListService.class, t);
+                GetFriendListService  getFriendListService=Parser.getSingleton().getParserServiceEntity(GetFriendListService.class, t);
                 if (getFriendListService!=null){
                     Log.v("getFriendListService",""+getFriendListService.getStatus());
                     if (getFriendListService.getStatus().equals("2003005")){

@@ -261,7 +261,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-            GetAuthCodeService mGetAuthCodeService = (GetAuthCodeService) Parser.getSingleton().getParserServiceEntity(GetAuthCodeService.class, t);
+            GetAuthCodeService mGetAuthCodeService = Parser.getSingleton().getParserServiceEntity(GetAuthCodeService.class, t);
                 if (mGetAuthCodeService != null) {
                     if (mGetAuthCodeService.getStatus().equals("2001003")) {
                         mTvYanZhengMa.setEnabled(false);
@@ -332,7 +332,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                UserLoginService userLoginService = (UserLoginService)Parser.getSingleton().getParserServiceEntity(UserLoginService.class, t);
+                UserLoginService userLoginService = Parser.getSingleton().getParserServiceEntity(UserLoginService.class, t);
                 if (loadingDialog.isShowing()){
                     loadingDialog.dismiss();
                 }

@@ -60,7 +60,7 @@ public class MyBillActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
-                GetWalletListtService getWalletListtService = (GetWalletListtService) Parser.getSingleton().getParserServiceEntity(GetWalletListtService.class, response);
+                GetWalletListtService getWalletListtService = Parser.getSingleton().getParserServiceEntity(GetWalletListtService.class, response);
                if (getWalletListtService!=null) {
                    // "2003007" is the server's success status for the wallet list
                    if (getWalletListtService.getStatus().equals("2003007")) {

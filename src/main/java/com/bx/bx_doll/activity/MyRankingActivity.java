@@ -102,7 +102,7 @@ public class MyRankingActivity extends BaseActivity implements RadioGroup.OnChec
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                GetMySortService getMySortService= (GetMySortService) Parser.getSingleton().getParserServiceEntity(GetMySortService.class,t);
+                GetMySortService getMySortService= Parser.getSingleton().getParserServiceEntity(GetMySortService.class,t);
                 if(getMySortService!=null){
                     if(getMySortService.getStatus().equals("2003011")){
                         sortResult=getMySortService.getResults();

@@ -87,7 +87,7 @@ public class MyShapWindowActivity extends BaseActivity implements View.OnClickLi
             public void onSuccess(String t) {
                 super.onSuccess(t);
 
-                CollectBollService collectBollService = (CollectBollService) Parser.getSingleton().getParserServiceEntity(CollectBollService.class, t);
+                CollectBollService collectBollService = Parser.getSingleton().getParserServiceEntity(CollectBollService.class, t);
                 if (collectBollService.getStatus().equals("2004010")) {
                     collectResult = collectBollService.getResults();
                     mShapAdapter.setData(collectResult);

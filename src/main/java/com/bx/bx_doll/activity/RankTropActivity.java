@@ -92,7 +92,7 @@ public class RankTropActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                GetCustomerBollService gcbs = (GetCustomerBollService) Parser.getSingleton().getParserServiceEntity(GetCustomerBollService.class, t);
+                GetCustomerBollService gcbs = Parser.getSingleton().getParserServiceEntity(GetCustomerBollService.class, t);
                 if (gcbs != null) {
                     if (gcbs.getStatus().equals("2004009")) {
                         results = gcbs.getResults();

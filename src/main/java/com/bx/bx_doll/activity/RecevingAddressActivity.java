@@ -123,7 +123,7 @@ public class RecevingAddressActivity extends BaseActivity implements View.OnClic
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                GetAddressService getAddressService = (GetAddressService) Parser.getSingleton().getParserServiceEntity(GetAddressService.class, t);
+                GetAddressService getAddressService = Parser.getSingleton().getParserServiceEntity(GetAddressService.class, t);
                 if (getAddressService != null) {
 
                     if (getAddressService.getStatus().equals("2003010")) {
