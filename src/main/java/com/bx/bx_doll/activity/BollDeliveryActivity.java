@@ -247,7 +247,7 @@ public class BollDeliveryActivity extends BaseActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 11 from the address picker, carrying data, is accepted. Anything else
         // leaves the current address untouched.
-        if (data != null && resultCode == 11
+        if (data != null && resultCode == RecevingAddressActivity.ACTIVITY_RECEVING_ADDRESS
                 && requestCode == REQUESTCODE) {
             addressId = data.getStringExtra("addressid");
             // Also stored in the login state, and kept in addressId so the next request sends this

@@ -281,7 +281,7 @@ public class BollDeliverySureActivity extends BaseActivity implements View.OnCli
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (data != null && resultCode == 11) {
+        if (data != null && resultCode == RecevingAddressActivity.ACTIVITY_RECEVING_ADDRESS) {
             switch (requestCode) {
                 case REQUESTCODE:
                     addressId = data.getStringExtra("addressid");
