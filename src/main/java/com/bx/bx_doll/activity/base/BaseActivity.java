@@ -60,6 +60,7 @@ import com.bx.frame.parser.Parser;
 import com.bx.frame.utils.FontUtils;
 
 import io.agora.AgoraAPIOnlySignal;
+import io.agora.rtc.Constants;
 import io.agora.rtc.RtcEngine;
 
 import java.io.Serializable;
@@ -409,7 +410,7 @@ public class BaseActivity extends BxBaseActivity {
                         int vProfile = ConstantApp.VIDEO_PROFILES[prefIndex];
                         //没有进过房间、也没有相机权限时，引擎还没有启动
                         app.initWorkerThread();
-                        worker().configEngine(2, vProfile);
+                        worker().configEngine(Constants.CLIENT_ROLE_AUDIENCE, vProfile);
 
                     } else {
                         MyApplication.loginState(BaseActivity.this, endGameService);
@@ -637,7 +638,7 @@ public class BaseActivity extends BxBaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 100) {
+        if (requestCode == PermissionUtils.CODE_MULTI_PERMISSION) {
             initDialog();
         }
     }
