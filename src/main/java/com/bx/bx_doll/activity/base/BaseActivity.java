@@ -366,10 +366,9 @@ public class BaseActivity extends BxBaseActivity {
         });
         CountDownTimer timer = new CountDownTimer(10000, 1000) {
             @Override
-            public void onTick(long l) {
-                //l 是毫秒数
-                count.setText("" + l / 1000);
-                start.setText("赶紧开始(" + l / 1000 + ")");
+            public void onTick(long millisUntilFinished) {
+                count.setText("" + millisUntilFinished / 1000);
+                start.setText("赶紧开始(" + millisUntilFinished / 1000 + ")");
                 if (!dialog.isShowing()) {
                     cancel();
                     startGame = true;
@@ -390,10 +389,10 @@ public class BaseActivity extends BxBaseActivity {
     }
 
     //结束游戏接口
-    public void endGame(String RoomSystemidapp) {
+    public void endGame(String roomSystemid) {
         EndGameClient endGameClient = new EndGameClient();
         endGameClient.setAuthCode(app.getLoginState().getAuthCode());
-        endGameClient.setRoomid(Integer.parseInt(RoomSystemidapp));
+        endGameClient.setRoomid(Integer.parseInt(roomSystemid));
         MyBxHttp.getBXhttp().post("https://doll.example/machineAction/service.do", endGameClient.getHttpParams(), new HttpCallBack() {
             @Override
             public void onSuccess(String result) {
