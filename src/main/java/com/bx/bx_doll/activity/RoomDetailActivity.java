@@ -219,8 +219,8 @@ public class RoomDetailActivity extends BaseActivity {
         mLlGameuRight.setOnTouchListener(new DirectionTouch(RIGHT));
         mTbGameDammu.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                mDanmakuView.setVisibility(b ? View.VISIBLE : View.GONE);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                mDanmakuView.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             }
         });
     }
@@ -454,8 +454,8 @@ public class RoomDetailActivity extends BaseActivity {
         mTvCountDown.setText(time + "s");
         gameTimer = new CountDownTimer(time * 1000L, 1000) {
             @Override
-            public void onTick(long l) {
-                mTvCountDown.setText((l + 999) / 1000 + "s");
+            public void onTick(long millisUntilFinished) {
+                mTvCountDown.setText((millisUntilFinished + 999) / 1000 + "s");
             }
 
             @Override
@@ -603,12 +603,12 @@ public class RoomDetailActivity extends BaseActivity {
         etMoney.setHint(min + "-" + max);
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 int guessMoney = toInt(etMoney.getText().toString());
                 if (guessMoney < min || guessMoney > max) {
                     showMessage("竞猜金额为" + min + "-" + max);
                 } else {
-                    guess(i == DialogInterface.BUTTON_POSITIVE ? 1 : 2, guessMoney);
+                    guess(which == DialogInterface.BUTTON_POSITIVE ? 1 : 2, guessMoney);
                 }
             }
         };
