@@ -106,18 +106,18 @@ public class MessageActivity extends BaseActivity implements RadioGroup.OnChecke
     }
 
     @Override
-    public void doSomething(int flag1, int flag2, int flag3) {
-        if (flag1 == 1) {
+    public void doSomething(int systemFlag, int serviceFlag, int feedFlag) {
+        if (systemFlag == 1) {
             mRbMessageXitong.showCirclePointBadge();
         } else {
             mRbMessageXitong.hiddenBadge();
         }
-        if (flag2 == 1) {
+        if (serviceFlag == 1) {
             mRbMessageKefu.showCirclePointBadge();
         } else {
             mRbMessageKefu.hiddenBadge();
         }
-        if (flag3 == 1) {
+        if (feedFlag == 1) {
             mRbMessageFeed.showCirclePointBadge();
         } else {
             mRbMessageFeed.hiddenBadge();
