@@ -95,8 +95,8 @@ public class InviteDetialActivity extends BaseActivity implements RadioGroup.OnC
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i){
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId){
             case R.id.rb_detial_intvite:
                 type=1;
                 getFriend(type);
