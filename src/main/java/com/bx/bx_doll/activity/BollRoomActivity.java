@@ -153,11 +153,11 @@ public class BollRoomActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                AppointBollService getRoomListService = Parser.getSingleton().getParserServiceEntity(AppointBollService.class, t);
-                if (getRoomListService != null){
-                    String status = getRoomListService.getStatus();
+                AppointBollService appointBollService = Parser.getSingleton().getParserServiceEntity(AppointBollService.class, t);
+                if (appointBollService != null){
+                    String status = appointBollService.getStatus();
                     if (status.equals("2004001")){
-                        sort = getRoomListService.getSort();
+                        sort = appointBollService.getSort();
                         getRoomList();
                         if (btStartText.equals("立即预约")){
                             initCancalView(mBtYuyue);
@@ -165,7 +165,7 @@ public class BollRoomActivity extends BaseActivity implements View.OnClickListen
                             initAppointView(mBtYuyue);
                         }
                     }
-                    showMessage(getRoomListService.getMessage());
+                    showMessage(appointBollService.getMessage());
                 }
             }
 
