@@ -510,7 +510,7 @@ public class MainActivity extends BaseActivity implements UserInfoView, RadioGro
                 //获取屏幕宽度
                 WindowManager wm = (WindowManager)getApplicationContext().getSystemService(WINDOW_SERVICE);
                 // Stretches the dialog to the full screen width.
-                params.width = (int)wm.getDefaultDisplay().getWidth();
+                params.width = wm.getDefaultDisplay().getWidth();
                 window.setAttributes(params);
                 pd.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
