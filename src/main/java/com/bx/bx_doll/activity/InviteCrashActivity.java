@@ -54,7 +54,7 @@ public class InviteCrashActivity extends BaseActivity
     private String money;
     private double moneyYue;
     private double ss;
-    private double vv;
+    private double cashBalance;
 
     @Override
     public void setRootView() {
@@ -75,7 +75,7 @@ public class InviteCrashActivity extends BaseActivity
         mTvCrashName.setText(app.getLoginState().getAccountname());
         mTvCrashAccount.setText(app.getLoginState().getAccount());
         if(!app.getLoginState().getCash().equals("")){
-            vv = Double.parseDouble(app.getLoginState().getCash());
+            cashBalance = Double.parseDouble(app.getLoginState().getCash());
         }
         mTvCrashYue.setText("当前账户余额"+app.getLoginState().getCash()+"元");
         getCrashRecordData();
