@@ -15,9 +15,9 @@ public class ManageAddressActivity$$ViewBinder<T extends ManageAddressActivity>
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.manage_address_listview, "field 'mLvManage'");
+    view = finder.findRequiredView(source, R.id.manage_address_listview, "field 'mLvManage'");
     target.mLvManage = (PullToRefreshListView) finder.castView(view, R.id.manage_address_listview, "field 'mLvManage'");
-    view = (View) finder.findRequiredView(source, R.id.manage_text_tip, "field 'mTvNoDate'");
+    view = finder.findRequiredView(source, R.id.manage_text_tip, "field 'mTvNoDate'");
     target.mTvNoDate = (TextView) finder.castView(view, R.id.manage_text_tip, "field 'mTvNoDate'");
   }
 

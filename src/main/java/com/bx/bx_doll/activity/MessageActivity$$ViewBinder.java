@@ -17,15 +17,15 @@ public class MessageActivity$$ViewBinder<T extends MessageActivity>
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.rg_message, "field 'mRgMessage'");
+    view = finder.findRequiredView(source, R.id.rg_message, "field 'mRgMessage'");
     target.mRgMessage = (RadioGroup) finder.castView(view, R.id.rg_message, "field 'mRgMessage'");
-    view = (View) finder.findRequiredView(source, R.id.rb_message_xitong, "field 'mRbMessageXitong'");
+    view = finder.findRequiredView(source, R.id.rb_message_xitong, "field 'mRbMessageXitong'");
     target.mRbMessageXitong = (BGABadgeRadioButton) finder.castView(view, R.id.rb_message_xitong, "field 'mRbMessageXitong'");
-    view = (View) finder.findRequiredView(source, R.id.rb_message_kefu, "field 'mRbMessageKefu'");
+    view = finder.findRequiredView(source, R.id.rb_message_kefu, "field 'mRbMessageKefu'");
     target.mRbMessageKefu = (BGABadgeRadioButton) finder.castView(view, R.id.rb_message_kefu, "field 'mRbMessageKefu'");
-    view = (View) finder.findRequiredView(source, R.id.rb_message_feed, "field 'mRbMessageFeed'");
+    view = finder.findRequiredView(source, R.id.rb_message_feed, "field 'mRbMessageFeed'");
     target.mRbMessageFeed = (BGABadgeRadioButton) finder.castView(view, R.id.rb_message_feed, "field 'mRbMessageFeed'");
-    view = (View) finder.findRequiredView(source, R.id.viewpager_message, "field 'mViewPagerMessage'");
+    view = finder.findRequiredView(source, R.id.viewpager_message, "field 'mViewPagerMessage'");
     target.mViewPagerMessage = (NoScrollViewPager) finder.castView(view, R.id.viewpager_message, "field 'mViewPagerMessage'");
   }
 

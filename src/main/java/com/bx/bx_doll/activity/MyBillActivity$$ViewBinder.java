@@ -15,9 +15,9 @@ public class MyBillActivity$$ViewBinder<T extends MyBillActivity>
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.bill_balance, "field 'mTvBillBalance'");
+    view = finder.findRequiredView(source, R.id.bill_balance, "field 'mTvBillBalance'");
     target.mTvBillBalance = (TextView) finder.castView(view, R.id.bill_balance, "field 'mTvBillBalance'");
-    view = (View) finder.findRequiredView(source, R.id.bill_listview, "field 'mBillListview'");
+    view = finder.findRequiredView(source, R.id.bill_listview, "field 'mBillListview'");
     target.mBillListview = (PullToRefreshListView) finder.castView(view, R.id.bill_listview, "field 'mBillListview'");
   }
 

@@ -15,9 +15,9 @@ public class RecevingAddressActivity$$ViewBinder<T extends RecevingAddressActivi
     super.bind(finder, target, source);
 
     View view;
-    view = (View) finder.findRequiredView(source, R.id.receving_listview, "field 'mLvReceving'");
+    view = finder.findRequiredView(source, R.id.receving_listview, "field 'mLvReceving'");
     target.mLvReceving = (PullToRefreshListView) finder.castView(view, R.id.receving_listview, "field 'mLvReceving'");
-    view = (View) finder.findRequiredView(source, R.id.receving_add, "field 'mBtRecevinAdd'");
+    view = finder.findRequiredView(source, R.id.receving_add, "field 'mBtRecevinAdd'");
     target.mBtRecevinAdd = (Button) finder.castView(view, R.id.receving_add, "field 'mBtRecevinAdd'");
   }
 
