@@ -1,8 +1,6 @@
 package com.bx.bx_doll.adapter;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,16 +14,16 @@ public class FeedBackAdapters$ViewHolder$$ViewBinder<T extends FeedBackAdapters.
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.ll_feed, "field 'mLLFeed'");
-    target.mLLFeed = (RelativeLayout) finder.castView(view, R.id.ll_feed, "field 'mLLFeed'");
-    view = (View) finder.findRequiredView(source, R.id.tv_addtime, "field 'mTvTime'");
-    target.mTvTime = (TextView) finder.castView(view, R.id.tv_addtime, "field 'mTvTime'");
-    view = (View) finder.findRequiredView(source, R.id.tv_state, "field 'mTvState'");
-    target.mTvState = (TextView) finder.castView(view, R.id.tv_state, "field 'mTvState'");
-    view = (View) finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'");
-    target.mTvContent = (TextView) finder.castView(view, R.id.tv_content, "field 'mTvContent'");
-    view = (View) finder.findRequiredView(source, R.id.tv_replaycontent, "field 'mTvReplay'");
-    target.mTvReplay = (TextView) finder.castView(view, R.id.tv_replaycontent, "field 'mTvReplay'");
+    view = finder.findRequiredView(source, R.id.ll_feed, "field 'mLLFeed'");
+    target.mLLFeed = finder.castView(view, R.id.ll_feed, "field 'mLLFeed'");
+    view = finder.findRequiredView(source, R.id.tv_addtime, "field 'mTvTime'");
+    target.mTvTime = finder.castView(view, R.id.tv_addtime, "field 'mTvTime'");
+    view = finder.findRequiredView(source, R.id.tv_state, "field 'mTvState'");
+    target.mTvState = finder.castView(view, R.id.tv_state, "field 'mTvState'");
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'");
+    target.mTvContent = finder.castView(view, R.id.tv_content, "field 'mTvContent'");
+    view = finder.findRequiredView(source, R.id.tv_replaycontent, "field 'mTvReplay'");
+    target.mTvReplay = finder.castView(view, R.id.tv_replaycontent, "field 'mTvReplay'");
   }
 
   @Override
