@@ -103,11 +103,11 @@ public class BollSuccessAdapter extends BaseAdapter {
         }
         // Only these three states set a colour. Any other state keeps the colour the recycled row
         // already had.
-        if(info.getState().toString().equals("待发货")){
+        if(info.getState().equals("待发货")){
             holder.tvSucGet.setTextColor(mContext.getResources().getColor(R.color.green));
-        }else if(info.getState().toString().equals("待配送")){
+        }else if(info.getState().equals("待配送")){
             holder.tvSucGet.setTextColor(mContext.getResources().getColor(R.color.yellow));
-        }else if(info.getState().toString().equals("已发出")){
+        }else if(info.getState().equals("已发出")){
             holder.tvSucGet.setTextColor(mContext.getResources().getColor(R.color.red));
         }
 

@@ -93,7 +93,7 @@ public class FeedBackAdapters extends BaseAdapter {
         holder.mTvTime.setText(list.get(position).getAddtiime());
         holder.mTvState.setText(list.get(position).getState());
         holder.mTvContent.setText(list.get(position).getContent());
-        if (list.get(position).getState().toString().equals("已处理")) {
+        if (list.get(position).getState().equals("已处理")) {
             holder.mLLFeed.setVisibility(View.VISIBLE);
             holder.mTvReplay.setText(list.get(position).getReplaycontent());
 

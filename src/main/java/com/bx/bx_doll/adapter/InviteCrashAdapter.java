@@ -68,12 +68,12 @@ public class InviteCrashAdapter extends BaseAdapter {
         viewHolder.tvCrashDate.setText(crashList.getSendtime());
         viewHolder.tvCrashAccount.setText(crashList.getAccount());
         viewHolder.tvCrashMoney.setText("- "+crashList.getMoney()+" 元");
-        if (crashList.getState().toString().equals("已打款")){
+        if (crashList.getState().equals("已打款")){
             viewHolder.tvCrashState.setTextColor(mContext.getResources().getColor(R.color.purple));
-        }else if (crashList.getState().toString().equals("待打款")){
+        }else if (crashList.getState().equals("待打款")){
             viewHolder.tvCrashState.setTextColor(mContext.getResources().getColor(R.color.green_bg));
 
-        }else if (crashList.getState().toString().equals("已驳回")){
+        }else if (crashList.getState().equals("已驳回")){
             viewHolder.tvCrashState.setTextColor(mContext.getResources().getColor(R.color.red));
         }
         //点击进入详情
