@@ -153,7 +153,7 @@ public class BollGridAdapter extends BaseAdapter {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                GetRoomListService entity = (GetRoomListService) Parser.getSingleton()
+                GetRoomListService entity = Parser.getSingleton()
                         .getParserServiceEntity(GetRoomListService.class, t);
                 if (entity != null) {
                     if (entity.getStatus().equals("2003002")) {
@@ -200,7 +200,7 @@ public class BollGridAdapter extends BaseAdapter {
                     @Override
                     public void onSuccess(String t) {
                         super.onSuccess(t);
-                        EnterRoomService entity = (EnterRoomService) Parser.getSingleton()
+                        EnterRoomService entity = Parser.getSingleton()
                                 .getParserServiceEntity(EnterRoomService.class, t);
                         if (entity != null) {
                             if (entity.getStatus().equals("2003004")) {

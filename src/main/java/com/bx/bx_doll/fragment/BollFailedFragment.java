@@ -143,7 +143,7 @@ public class BollFailedFragment extends BaseFragment implements VideoDialog.OnCe
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 if (!isAdded() || mTvNoDate == null) return;
-                GetMyBollListService myBollListService = (GetMyBollListService) Parser.getSingleton().
+                GetMyBollListService myBollListService = Parser.getSingleton().
                         getParserServiceEntity(GetMyBollListService.class, response);
                 if (myBollListService != null) {
                     if(myBollListService.getStatus().equals("2003008")){

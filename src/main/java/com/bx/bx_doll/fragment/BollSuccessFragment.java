@@ -146,7 +146,7 @@ public class BollSuccessFragment extends BaseFragment implements VideoDialog.OnC
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 if (!isAdded() || mTvNoDate == null) return;
-                GetMyBollListService myBollListService = (GetMyBollListService) Parser.getSingleton().
+                GetMyBollListService myBollListService = Parser.getSingleton().
                         getParserServiceEntity(GetMyBollListService.class, response);
                 if (myBollListService != null) {
                     if(myBollListService.getStatus().equals("2003008")){

@@ -126,7 +126,7 @@ public class FourBollFragment extends BaseFragment {
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 if (!isAdded() || marqueeView == null) return;
-                GetLampListService getLampListService = (GetLampListService) Parser.getSingleton().getParserServiceEntity(GetLampListService.class, t);
+                GetLampListService getLampListService = Parser.getSingleton().getParserServiceEntity(GetLampListService.class, t);
                 if (getLampListService != null && getLampListService.getStatus().equals("2006001")) {
                     List<LampInfo> LampResults = getLampListService.getResults();
                     setMarqueeView(LampResults);
@@ -181,7 +181,7 @@ public class FourBollFragment extends BaseFragment {
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 if (!isAdded() || mVpBanner == null) return;
-                GetBannerListService bls = (GetBannerListService) Parser.getSingleton().getParserServiceEntity(GetBannerListService.class, t);
+                GetBannerListService bls = Parser.getSingleton().getParserServiceEntity(GetBannerListService.class, t);
                 if (bls != null && bls.getStatus().equals("2001009")) {
                     bannerList = bls.getResults();
                     handler.sendEmptyMessage(GET_BANNER);
@@ -212,7 +212,7 @@ public class FourBollFragment extends BaseFragment {
                     public void onSuccess(String t) {
                         super.onSuccess(t);
                         if (!isAdded() || mTvNoDate == null) return;
-                        GetBollListService getBollListService = (GetBollListService) Parser.getSingleton().getParserServiceEntity(GetBollListService.class, t);
+                        GetBollListService getBollListService = Parser.getSingleton().getParserServiceEntity(GetBollListService.class, t);
                         if (loadingDialomg.isShowing()) {
                             loadingDialomg.dismiss();
                         }

@@ -111,7 +111,7 @@ public class MeltingDollFragment extends BaseFragment implements View.OnClickLis
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 if (!isAdded() || bannerView == null) return;
-                GetBannerListService bls = (GetBannerListService) Parser.getSingleton().getParserServiceEntity(GetBannerListService.class, t);
+                GetBannerListService bls = Parser.getSingleton().getParserServiceEntity(GetBannerListService.class, t);
                 if (bls != null && bls.getStatus().equals("2001009")) {
                     bannerList = bls.getResults();
                     handler.sendEmptyMessage(GET_BANNER);
@@ -177,7 +177,7 @@ public class MeltingDollFragment extends BaseFragment implements View.OnClickLis
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 if (!isAdded() || mTvNoDate == null) return;
-                GetActivityListServiceModel galsm = (GetActivityListServiceModel) Parser.getSingleton().getParserServiceEntity(GetActivityListServiceModel.class, t);
+                GetActivityListServiceModel galsm = Parser.getSingleton().getParserServiceEntity(GetActivityListServiceModel.class, t);
                 if (galsm != null) {
                     if (galsm.getStatus().equals("2006003")) {
                         actionList = galsm.getResults();

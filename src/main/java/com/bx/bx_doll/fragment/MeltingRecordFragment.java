@@ -78,7 +78,7 @@ public class MeltingRecordFragment extends BaseFragment {
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 if (!isAdded() || mTvNoDate == null) return;
-                ReplaceRecordservice service = (ReplaceRecordservice) Parser.getSingleton().getParserServiceEntity(ReplaceRecordservice.class, t);
+                ReplaceRecordservice service = Parser.getSingleton().getParserServiceEntity(ReplaceRecordservice.class, t);
                 if (service != null) {
                     // "2004005" is the success status. Any other status hands the whole response
                     // to MyApplication.loginState.

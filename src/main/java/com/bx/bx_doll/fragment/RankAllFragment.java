@@ -113,7 +113,7 @@ public class RankAllFragment extends BaseFragment {
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 if (!isAdded() || mTvNoDate == null) return;
-                GetMySortService service = (GetMySortService) Parser.getSingleton().getParserServiceEntity(GetMySortService.class, t);
+                GetMySortService service = Parser.getSingleton().getParserServiceEntity(GetMySortService.class, t);
                 if (service != null) {
                     // "2003011" is the success status. Any other status goes to
                     // MyApplication.loginState.

@@ -97,7 +97,7 @@ public class RankWeekFragment extends BaseFragment {
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 if (!isAdded() || mTvNoDate == null) return;
-                GetMySortService service = (GetMySortService) Parser.getSingleton().getParserServiceEntity(GetMySortService.class, t);
+                GetMySortService service = Parser.getSingleton().getParserServiceEntity(GetMySortService.class, t);
                 if (service != null) {
                     List<BollSortInfo> weekRankResult;
                     // "2003011" is the success status. Any other status goes to

@@ -109,7 +109,7 @@ public class SystemFragment extends BaseFragment {
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 if (!isAdded() || mTvNoDate == null) return;
-                GetSystemMsgService getMyBollListService = (GetSystemMsgService) Parser.getSingleton()
+                GetSystemMsgService getMyBollListService = Parser.getSingleton()
                         .getParserServiceEntity(GetSystemMsgService.class, t);
                 if (getMyBollListService != null) {
                     // Only this status string updates the list. Any other status goes to

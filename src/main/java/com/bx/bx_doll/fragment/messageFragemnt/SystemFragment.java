@@ -118,7 +118,7 @@ public class SystemFragment extends BaseFragment {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                GetSystemMsgService getMyBollListService = (GetSystemMsgService) Parser.getSingleton().getParserServiceEntity(GetSystemMsgService.class, t);
+                GetSystemMsgService getMyBollListService = Parser.getSingleton().getParserServiceEntity(GetSystemMsgService.class, t);
                 if (getMyBollListService != null) {
                     if (getMyBollListService.getStatus().equals("2001007")) {
                         systemFlag = getMyBollListService.getSflag();
