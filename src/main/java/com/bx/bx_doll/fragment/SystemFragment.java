@@ -109,24 +109,24 @@ public class SystemFragment extends BaseFragment {
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 if (!isAdded() || mTvNoDate == null) return;
-                GetSystemMsgService getMyBollListService = Parser.getSingleton()
+                GetSystemMsgService getSystemMsgService = Parser.getSingleton()
                         .getParserServiceEntity(GetSystemMsgService.class, t);
-                if (getMyBollListService != null) {
+                if (getSystemMsgService != null) {
                     // Only this status string updates the list. Any other status goes to
                     // MyApplication.loginState.
-                    if (getMyBollListService.getStatus().equals("2001007")) {
-                        msgResult = getMyBollListService.getResults();
+                    if (getSystemMsgService.getStatus().equals("2001007")) {
+                        msgResult = getSystemMsgService.getResults();
                         if (pages == 1) {
                             mAdapter.setData(msgResult);
                         } else {
                             mAdapter.addData(msgResult);
                         }
                     } else {
-                        MyApplication.loginState(getActivity(),getMyBollListService);
+                        MyApplication.loginState(getActivity(),getSystemMsgService);
                     }
                     // Checked whatever the status. When the message equals message_nodata, the tip
                     // text becomes the list's empty view.
-                    if (getMyBollListService.getMessage().equals(getResources().getString(R.string.message_nodata))) {
+                    if (getSystemMsgService.getMessage().equals(getResources().getString(R.string.message_nodata))) {
                         mTvNoDate.setText(getResources().getString(R.string.activity_nodata));
                         mLvSystem.setEmptyView(mTvNoDate);
                     }

@@ -104,19 +104,19 @@ public class ServicesFragment extends BaseFragment {
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 if (!isAdded() || mTvNoDate == null) return;
-                GetSystemMsgService getMyBollListService = Parser.getSingleton().getParserServiceEntity(GetSystemMsgService.class, t);
-                if (getMyBollListService != null) {
-                    if (getMyBollListService.getStatus().equals("2001007")) {
-                        msgResult = getMyBollListService.getResults();
+                GetSystemMsgService getSystemMsgService = Parser.getSingleton().getParserServiceEntity(GetSystemMsgService.class, t);
+                if (getSystemMsgService != null) {
+                    if (getSystemMsgService.getStatus().equals("2001007")) {
+                        msgResult = getSystemMsgService.getResults();
                         if (pages == 1) {
                             mAdapter.setData(msgResult);
                         } else {
                             mAdapter.addData(msgResult);
                         }
                     } else {
-                        MyApplication.loginState(getActivity(), getMyBollListService);
+                        MyApplication.loginState(getActivity(), getSystemMsgService);
                     }
-                    if (getMyBollListService.getMessage().equals(getResources().getString(R.string.message_nodata))) {
+                    if (getSystemMsgService.getMessage().equals(getResources().getString(R.string.message_nodata))) {
                         mTvNoDate.setText(getResources().getString(R.string.activity_nodata));
                         mLvSerVice.setEmptyView(mLlNoDate);
                     }

@@ -118,25 +118,25 @@ public class SystemFragment extends BaseFragment {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                GetSystemMsgService getMyBollListService = Parser.getSingleton().getParserServiceEntity(GetSystemMsgService.class, t);
-                if (getMyBollListService != null) {
-                    if (getMyBollListService.getStatus().equals("2001007")) {
-                        systemFlag = getMyBollListService.getSflag();
-                        serviceFlag = getMyBollListService.getCflag();
-                        int feedFlag = getMyBollListService.getRflag();
+                GetSystemMsgService getSystemMsgService = Parser.getSingleton().getParserServiceEntity(GetSystemMsgService.class, t);
+                if (getSystemMsgService != null) {
+                    if (getSystemMsgService.getStatus().equals("2001007")) {
+                        systemFlag = getSystemMsgService.getSflag();
+                        serviceFlag = getSystemMsgService.getCflag();
+                        int feedFlag = getSystemMsgService.getRflag();
                         onSystemListener.doSomething(systemFlag, serviceFlag, feedFlag);
-                        msgResult = getMyBollListService.getResults();
+                        msgResult = getSystemMsgService.getResults();
                         if (pages == 1) {
                             mAdapter.setData(msgResult);
                         } else {
                             mAdapter.addData(msgResult);
                         }
                     } else {
-                        MyApplication.loginState(getActivity(), getMyBollListService);
+                        MyApplication.loginState(getActivity(), getSystemMsgService);
                     }
                     // the unread dots above are the activity's, set even when this page's view is gone; what follows needs the view
                     if (!isAdded() || mTvNoDate == null) return;
-                    if (getMyBollListService.getMessage().equals(getResources().getString(R.string.message_nodata))) {
+                    if (getSystemMsgService.getMessage().equals(getResources().getString(R.string.message_nodata))) {
                         mTvNoDate.setText(getResources().getString(R.string.activity_nodata));
                         mLvSystem.setEmptyView(mLlNoDate);
                     }
