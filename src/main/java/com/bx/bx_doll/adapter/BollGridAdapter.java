@@ -81,13 +81,13 @@ public class BollGridAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        BollInfo bollInfoList = list.get(position);
-        if (!bollInfoList.getFree().equals("")) {
-            if (Integer.parseInt(bollInfoList.getFree()) == 0 && bollInfoList.getTotal() != null && !bollInfoList.getTotal().equals("")
-                    && Integer.parseInt(bollInfoList.getTotal()) == 0) {
+        BollInfo bollInfo = list.get(position);
+        if (!bollInfo.getFree().equals("")) {
+            if (Integer.parseInt(bollInfo.getFree()) == 0 && bollInfo.getTotal() != null && !bollInfo.getTotal().equals("")
+                    && Integer.parseInt(bollInfo.getTotal()) == 0) {
                 holder.tvState.setBackground(mContext.getResources().getDrawable(R.mipmap.shouye_yuanjiao3x));
                 holder.tvState.setText("未开通");
-            } else if (Integer.parseInt(bollInfoList.getFree()) == 0) {
+            } else if (Integer.parseInt(bollInfo.getFree()) == 0) {
                 holder.tvState.setBackground(mContext.getResources().getDrawable(R.mipmap.shouye_hongyuanjiaored3x));
                 holder.tvState.setText("游戏中");
             } else {
@@ -99,14 +99,14 @@ public class BollGridAdapter extends BaseAdapter {
             holder.tvState.setBackground(null);
             holder.tvState.setText("");
         }
-        holder.tvName.setText(bollInfoList.getBollname());
-        holder.tvPeople.setText("共" + bollInfoList.getPnum() + "人");
-        holder.imgDoll.setImageURI(Uri.parse(bollInfoList.getBollimg()));
-        holder.tvBaseno.setText(bollInfoList.getBaseonno() + "/次");
-        if(bollInfoList.getTotal() != null && !bollInfoList.getTotal().equals("")){
-            if(Integer.parseInt(bollInfoList.getTotal()) > 1){
+        holder.tvName.setText(bollInfo.getBollname());
+        holder.tvPeople.setText("共" + bollInfo.getPnum() + "人");
+        holder.imgDoll.setImageURI(Uri.parse(bollInfo.getBollimg()));
+        holder.tvBaseno.setText(bollInfo.getBaseonno() + "/次");
+        if(bollInfo.getTotal() != null && !bollInfo.getTotal().equals("")){
+            if(Integer.parseInt(bollInfo.getTotal()) > 1){
                 holder.tvTotal.setVisibility(View.VISIBLE);
-                holder.tvTotal.setText(bollInfoList.getTotal()+"台");
+                holder.tvTotal.setText(bollInfo.getTotal()+"台");
             }else {
                 holder.tvTotal.setVisibility(View.GONE);
                 holder.tvTotal.setText("");

@@ -63,17 +63,17 @@ public class InviteCrashAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        final ApplyCashInfo crashList=list.get(i);
-        viewHolder.tvCrashState.setText(crashList.getState());
-        viewHolder.tvCrashDate.setText(crashList.getSendtime());
-        viewHolder.tvCrashAccount.setText(crashList.getAccount());
-        viewHolder.tvCrashMoney.setText("- "+crashList.getMoney()+" 元");
-        if (crashList.getState().equals("已打款")){
+        final ApplyCashInfo info=list.get(i);
+        viewHolder.tvCrashState.setText(info.getState());
+        viewHolder.tvCrashDate.setText(info.getSendtime());
+        viewHolder.tvCrashAccount.setText(info.getAccount());
+        viewHolder.tvCrashMoney.setText("- "+info.getMoney()+" 元");
+        if (info.getState().equals("已打款")){
             viewHolder.tvCrashState.setTextColor(mContext.getResources().getColor(R.color.purple));
-        }else if (crashList.getState().equals("待打款")){
+        }else if (info.getState().equals("待打款")){
             viewHolder.tvCrashState.setTextColor(mContext.getResources().getColor(R.color.green_bg));
 
-        }else if (crashList.getState().equals("已驳回")){
+        }else if (info.getState().equals("已驳回")){
             viewHolder.tvCrashState.setTextColor(mContext.getResources().getColor(R.color.red));
         }
         //点击进入详情
@@ -81,14 +81,14 @@ public class InviteCrashAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(mContext,CrashDetailActivity.class);
-                intent.putExtra("crashname",crashList.getApplyer());
-                intent.putExtra("crashaccount",crashList.getAccount());
-                intent.putExtra("crashmoney",crashList.getMoney());
-                intent.putExtra("crashstate",crashList.getState());
-                intent.putExtra("crashdakuan",crashList.getPaytime());
-                intent.putExtra("crashtime",crashList.getSendtime());
-                intent.putExtra("note",crashList.getNote());
-                intent.putExtra("crashphone",crashList.getPhone());
+                intent.putExtra("crashname",info.getApplyer());
+                intent.putExtra("crashaccount",info.getAccount());
+                intent.putExtra("crashmoney",info.getMoney());
+                intent.putExtra("crashstate",info.getState());
+                intent.putExtra("crashdakuan",info.getPaytime());
+                intent.putExtra("crashtime",info.getSendtime());
+                intent.putExtra("note",info.getNote());
+                intent.putExtra("crashphone",info.getPhone());
                 mContext.startActivity(intent);
             }
         });

@@ -66,9 +66,9 @@ public class RankAllAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        BollSortInfo sortList = list.get(i);
-        viewHolder.tvAllnum.setText(String.valueOf(sortList.getGrabnum()));
-        viewHolder.tvAllName.setText(sortList.getName());
+        BollSortInfo sortInfo = list.get(i);
+        viewHolder.tvAllnum.setText(String.valueOf(sortInfo.getGrabnum()));
+        viewHolder.tvAllName.setText(sortInfo.getName());
         if (i == 0) {
             viewHolder.tvAllrank.setBackground(mContext.getResources().getDrawable(R.mipmap.paiming_13x));
             viewHolder.tvAllrank.setText("");
@@ -82,7 +82,7 @@ public class RankAllAdapter extends BaseAdapter {
             viewHolder.tvAllrank.setText(String.valueOf(i +1));
             viewHolder.tvAllrank.setBackground(mContext.getResources().getDrawable(R.drawable.shape_num));
         }
-        viewHolder.imgAllhead.setImageURI(Uri.parse(sortList.getHeadimg()));
+        viewHolder.imgAllhead.setImageURI(Uri.parse(sortInfo.getHeadimg()));
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

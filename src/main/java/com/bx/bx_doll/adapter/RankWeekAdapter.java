@@ -83,10 +83,10 @@ public class RankWeekAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        final BollSortInfo sortList = list.get(position);
+        final BollSortInfo sortInfo = list.get(position);
 
 
-        holder.tvWeekName.setText(sortList.getName());
+        holder.tvWeekName.setText(sortInfo.getName());
         // Positions 0 to 2 show a badge image with empty text. From position 3 the text is the
         // 1-based rank, e.g. position 3 shows "4". Every branch sets both text and background
         // because a reused row keeps the previous row's values.
@@ -104,9 +104,9 @@ public class RankWeekAdapter extends BaseAdapter {
             holder.tvWeekrank.setText(String.valueOf(position + 1));
             holder.tvWeekrank.setBackground(mContext.getResources().getDrawable(R.drawable.shape_num));
         }
-        holder.imgWeekhead.setImageURI(Uri.parse(sortList.getHeadimg()));
+        holder.imgWeekhead.setImageURI(Uri.parse(sortInfo.getHeadimg()));
 
-        holder.tvWeeknum.setText(String.valueOf(sortList.getGrabnum()));
+        holder.tvWeeknum.setText(String.valueOf(sortInfo.getGrabnum()));
         // The listener is set again on every bind so a reused row opens its current entry. The
         // item is read from the list when the click happens.
         convertView.setOnClickListener(new View.OnClickListener() {

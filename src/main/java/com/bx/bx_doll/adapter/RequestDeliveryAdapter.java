@@ -97,13 +97,13 @@ public class RequestDeliveryAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        final GrabBollInfo messageInfo = mData.get(position);
+        final GrabBollInfo info = mData.get(position);
         holder.mImgeView.setImageURI(Uri.parse(mData.get(position).getBollimg()));
         holder.tvName.setText(mData.get(position).getBollname());
         holder.tvNum.setText(mData.get(position).getGrabtime());
 
         // Both branches set the image because a reused row keeps the last one.
-        if (messageInfo.getClickFlag()) {
+        if (info.getClickFlag()) {
             holder.imgBianji.setImageResource(R.mipmap.cz_xz3x);
         } else {
             holder.imgBianji.setImageResource(R.mipmap.cz_wxz3x);

@@ -81,14 +81,14 @@ public class ServicesAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        SystemMsg msgList = list.get(position);
-        holder.tvServiceTongzhi.setText(msgList.getTitle());
-        holder.tvServiceContent.setText(msgList.getContent());
-        holder.tvServiceDate.setText(msgList.getAddtime());
+        SystemMsg msg = list.get(position);
+        holder.tvServiceTongzhi.setText(msg.getTitle());
+        holder.tvServiceContent.setText(msg.getContent());
+        holder.tvServiceDate.setText(msg.getAddtime());
         // State 1 draws the title and date in text_gray, and any other state draws them in white.
         // Both branches set the colour because a reused row keeps the old one. The content colour
         // is never changed.
-        if (msgList.getState()==1){
+        if (msg.getState()==1){
             holder.tvServiceTongzhi.setTextColor(mContext.getResources().getColor(R.color.text_gray));
             holder.tvServiceDate.setTextColor(mContext.getResources().getColor(R.color.text_gray));
         }else {

@@ -79,13 +79,13 @@ public class SystemAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        SystemMsg msgList = list.get(position);
-        holder.tvSystemTongzhi.setText(msgList.getTitle());
-        holder.tvSystemContent.setText(msgList.getContent());
-        holder.tvSystemDate.setText(msgList.getAddtime());
+        SystemMsg msg = list.get(position);
+        holder.tvSystemTongzhi.setText(msg.getTitle());
+        holder.tvSystemContent.setText(msg.getContent());
+        holder.tvSystemDate.setText(msg.getAddtime());
         // State 1 draws the title and date in text_gray, and any other state draws them in white.
         // Both branches set the colour because a reused row keeps the old one.
-        if (msgList.getState()==1){
+        if (msg.getState()==1){
             holder.tvSystemTongzhi.setTextColor(mContext.getResources().getColor(R.color.text_gray));
             holder.tvSystemDate.setTextColor(mContext.getResources().getColor(R.color.text_gray));
         }else {
