@@ -42,9 +42,9 @@ public class ImageViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page key is the view itself, because instantiateItem returns the view it added.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ImageViewPagerAdapter extends PagerAdapter {
         SimpleDraweeView iv = imageViews.get(position);
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 if (type == 1) {
                     Intent intent = new Intent(context, MyWebViewActivity.class);
