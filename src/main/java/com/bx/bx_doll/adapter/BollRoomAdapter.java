@@ -106,8 +106,8 @@ public class BollRoomAdapter extends BaseAdapter {
     }
 
     public interface OnItemRoomListener {
-        void butClick(int bollRoomId, TextView textView);
-        void imgClick(int bollRoomId);
+        void butClick(int position, TextView textView);
+        void imgClick(int position);
     }
 
     public void setmOnItemRoomListener(OnItemRoomListener mOnItemRoomListener) {
