@@ -77,7 +77,6 @@ public class DetialInviteFragment extends BaseFragment {
     @Override
     protected void widgetClick(View v) {
         super.widgetClick(v);
-        v.getId();
     }
 
     @Override
