@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity implements UserInfoView, RadioGro
     }
 
     @Override
-    public void function(GetPersonalInfoService service, PersonalInfo result) {
+    public void onUserInfo(GetPersonalInfoService service, PersonalInfo result) {
         if(service!=null){
             // Only status 2001002 updates the badge and sign-in dialog. 3100002 goes to
             // MyApplication.loginState, and any other status is ignored.

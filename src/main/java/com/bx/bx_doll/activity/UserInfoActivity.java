@@ -91,7 +91,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView,View.
         super.initData();
         tvTitle.setText("我的");
         imgBack.setVisibility(View.VISIBLE);
-        // Cached login values fill the screen before the server reply arrives in function().
+        // Cached login values fill the screen before the server reply arrives in onUserInfo().
         mTvName.setText(app.getLoginState().getNickname());
         mTvid.setText(app.getLoginState().getSignature());
         mTvBinum.setText(app.getLoginState().getMoney());
@@ -114,7 +114,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView,View.
     }
 
     @Override
-    public void function(GetPersonalInfoService userInfoService,PersonalInfo userInfo) {
+    public void onUserInfo(GetPersonalInfoService userInfoService,PersonalInfo userInfo) {
         mUserScroll.onRefreshComplete();
         if (userInfoService!=null){
         if (userInfoService.getStatus().equals("2001002")){

@@ -23,6 +23,6 @@ public class UserInfoPresenterImp implements UserInfoPresenter {
 
     @Override
     public void onSuccess(GetPersonalInfoService service, PersonalInfo result) {
-        userInfoView.function(service, result);
+        userInfoView.onUserInfo(service, result);
     }
 }

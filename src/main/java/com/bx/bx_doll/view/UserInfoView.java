@@ -4,5 +4,5 @@ import com.bx.bx_doll.entity.personalInfo.GetPersonalInfoService;
 import com.bx.bx_doll.entity.personalInfo.PersonalInfo;
 
 public interface UserInfoView {
-    public void function(GetPersonalInfoService service, PersonalInfo result);
+    public void onUserInfo(GetPersonalInfoService service, PersonalInfo result);
 }
