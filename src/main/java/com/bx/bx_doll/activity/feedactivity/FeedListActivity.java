@@ -127,7 +127,7 @@ public class FeedListActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                FeedbackListService mService = (FeedbackListService) Parser.getSingleton().getParserServiceEntity(FeedbackListService.class, t);
+                FeedbackListService mService = Parser.getSingleton().getParserServiceEntity(FeedbackListService.class, t);
                 if (mService != null) {
                     if (mService.getStatus().equals("2001005")) {
                         resultRecord = mService.getResults();

@@ -76,7 +76,7 @@ public class ServiceMessageActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                ChangeSystemMsgService csms = (ChangeSystemMsgService) Parser.getSingleton().getParserServiceEntity(ChangeSystemMsgService.class, t);
+                ChangeSystemMsgService csms = Parser.getSingleton().getParserServiceEntity(ChangeSystemMsgService.class, t);
                 if (csms != null) {
                     if (csms.getStatus().equals("2001010")) {
 
