@@ -53,7 +53,7 @@ public class ServiceMessageActivity extends BaseActivity {
     public void initData() {
         super.initData();
         setTitle("消息");
-        String msgState = getIntent().getStringExtra(KEY_MSGSTATE);
+        String systemId = getIntent().getStringExtra(KEY_MSGSTATE);
         String time = getIntent().getStringExtra(KEY_MSGTIME);
         String content = getIntent().getStringExtra(KEY_MSGCONTENT);
         String title = getIntent().getStringExtra(KEY_MSGTITLE);
@@ -62,14 +62,14 @@ public class ServiceMessageActivity extends BaseActivity {
         mTvSmDate.setText(time);
         mTvSmTongzhi.setText(title);
 
-        getMsgState(msgState);
+        getMsgState(systemId);
 
     }
 
-    private void getMsgState(String msgState) {
+    private void getMsgState(String systemId) {
         ChangeMsgStateClient cmsc = new ChangeMsgStateClient();
         cmsc.setAuthCode(app.getLoginState().getAuthCode());
-        cmsc.setSystemid(msgState);
+        cmsc.setSystemid(systemId);
         cmsc.setType(type);
         Log.v("ChangeMsgStateClient","type"+type);
         MyBxHttp.getBXhttp().post("https://doll-server.example/userAction/service.do", cmsc.getHttpParams(), new HttpCallBack() {
