@@ -265,7 +265,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                         finish();
                     }
 
-                    if (feedbackService.getStatus().equals("3100002")) {
+                    if (feedbackService.getStatus().equals(MyApplication.NOT_LOGGED_IN)) {
                         MyApplication.loginState(FeedBackActivity.this, feedbackService);
                     } else {
                         MyApplication.loginState(FeedBackActivity.this, feedbackService);
