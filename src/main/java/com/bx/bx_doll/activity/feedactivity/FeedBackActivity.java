@@ -294,14 +294,14 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
             for (Uri p : mSelected) {
                 pathImage = p.getPath();
                 Uri u = Uri.parse(String.valueOf(p));
-                String pp = getRealFilePath(this, u);
+                String filePath = getRealFilePath(this, u);
                 try {
-                    compressWithLs(new File(pp));
+                    compressWithLs(new File(filePath));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Bitmap bitmap = BitmapFactory.decodeFile(pp);
+                    Bitmap bitmap = BitmapFactory.decodeFile(filePath);
                     //由于Android手机拍摄的图片会因为摆放角度问题导致图片翻转，需要修正
-                    bitmap = BxUtil.reviewPicRotate(bitmap,pp);
+                    bitmap = BxUtil.reviewPicRotate(bitmap,filePath);
                     bos = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
                     bitList.add(bos);
