@@ -248,15 +248,15 @@ public class MeltingSeriesActivity extends BaseActivity implements View.OnClickL
                         String smeltImg = replaceBollservice.getBollimg();
                         String smeltName = replaceBollservice.getBollname();
                         Intent intent = new Intent(MeltingSeriesActivity.this, GifActivity.class);
-                        intent.putExtra("systemid", systemId);
-                        intent.putExtra("smeltImg", smeltImg);
-                        intent.putExtra("smeltName", smeltName);
+                        intent.putExtra(GifActivity.GIF_KEY_SYSTEMID, systemId);
+                        intent.putExtra(GifActivity.GIF_KEY_SMELTIMG, smeltImg);
+                        intent.putExtra(GifActivity.GIF_KEY_SMELTNAME, smeltName);
                         startActivity(intent);
                     } else if (replaceBollservice.getStatus().equals("4004004")) {
                         Intent intent = new Intent(MeltingSeriesActivity.this, GifActivity.class);
-                        intent.putExtra("systemid", systemId);
-                        intent.putExtra("smeltImg", "失败图片");
-                        intent.putExtra("smeltName", "熔炼失败");
+                        intent.putExtra(GifActivity.GIF_KEY_SYSTEMID, systemId);
+                        intent.putExtra(GifActivity.GIF_KEY_SMELTIMG, "失败图片");
+                        intent.putExtra(GifActivity.GIF_KEY_SMELTNAME, "熔炼失败");
                         startActivity(intent);
                     } else {
                         // Any other status goes to MyApplication.loginState first, then its
