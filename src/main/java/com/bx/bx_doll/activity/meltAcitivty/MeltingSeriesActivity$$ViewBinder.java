@@ -20,17 +20,17 @@ public class MeltingSeriesActivity$$ViewBinder<T extends MeltingSeriesActivity> 
     // findRequiredView throws, naming the field, if the id is absent from the layout present when
     // bind runs. Every bound view must therefore exist in that layout.
     view = finder.findRequiredView(source, R.id.img_melt_shuoming, "field 'imgShuoming'");
-    target.imgShuoming = (SimpleDraweeView) finder.castView(view, R.id.img_melt_shuoming, "field 'imgShuoming'");
+    target.imgShuoming = finder.castView(view, R.id.img_melt_shuoming, "field 'imgShuoming'");
     view = finder.findRequiredView(source, R.id.lv_doll_smelting, "field 'mLvSmelt'");
-    target.mLvSmelt = (MyListView) finder.castView(view, R.id.lv_doll_smelting, "field 'mLvSmelt'");
+    target.mLvSmelt = finder.castView(view, R.id.lv_doll_smelting, "field 'mLvSmelt'");
     view = finder.findRequiredView(source, R.id.lv_smelt_record, "field 'mLvSmeltRecord'");
-    target.mLvSmeltRecord = (MyListView) finder.castView(view, R.id.lv_smelt_record, "field 'mLvSmeltRecord'");
+    target.mLvSmeltRecord = finder.castView(view, R.id.lv_smelt_record, "field 'mLvSmeltRecord'");
     view = finder.findRequiredView(source, R.id.message_text_tip, "field 'mTvNoDate'");
-    target.mTvNoDate = (TextView) finder.castView(view, R.id.message_text_tip, "field 'mTvNoDate'");
+    target.mTvNoDate = finder.castView(view, R.id.message_text_tip, "field 'mTvNoDate'");
     view = finder.findRequiredView(source, R.id.speedRecyclerView, "field 'mSpeedRecyclerView'");
-    target.mSpeedRecyclerView = (RecyclerCoverFlow) finder.castView(view, R.id.speedRecyclerView, "field 'mSpeedRecyclerView'");
+    target.mSpeedRecyclerView = finder.castView(view, R.id.speedRecyclerView, "field 'mSpeedRecyclerView'");
     view = finder.findRequiredView(source, R.id.ll_system_nodata, "field 'mLlNoDate'");
-    target.mLlNoDate = (LinearLayout) finder.castView(view, R.id.ll_system_nodata, "field 'mLlNoDate'");
+    target.mLlNoDate = finder.castView(view, R.id.ll_system_nodata, "field 'mLlNoDate'");
   }
 
   /**

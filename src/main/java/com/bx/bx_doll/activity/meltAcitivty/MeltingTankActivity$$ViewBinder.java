@@ -21,13 +21,13 @@ public class MeltingTankActivity$$ViewBinder<T extends MeltingTankActivity> exte
     View view;
     // A missing id makes findRequiredView throw with the field name in the message.
     view = finder.findRequiredView(source, R.id.rg_integral, "field 'mRgIntegral'");
-    target.mRgIntegral = (RadioGroup) finder.castView(view, R.id.rg_integral, "field 'mRgIntegral'");
+    target.mRgIntegral = finder.castView(view, R.id.rg_integral, "field 'mRgIntegral'");
     view = finder.findRequiredView(source, R.id.rb_integral_acquiring, "field 'mRbIntegralAcquire'");
-    target.mRbIntegralAcquire = (RadioButton) finder.castView(view, R.id.rb_integral_acquiring, "field 'mRbIntegralAcquire'");
+    target.mRbIntegralAcquire = finder.castView(view, R.id.rb_integral_acquiring, "field 'mRbIntegralAcquire'");
     view = finder.findRequiredView(source, R.id.rb_integral_disbursement, "field 'mRbIntegralDisburse'");
-    target.mRbIntegralDisburse = (RadioButton) finder.castView(view, R.id.rb_integral_disbursement, "field 'mRbIntegralDisburse'");
+    target.mRbIntegralDisburse = finder.castView(view, R.id.rb_integral_disbursement, "field 'mRbIntegralDisburse'");
     view = finder.findRequiredView(source, R.id.viewpager_integral, "field 'mViewPagerIntegral'");
-    target.mViewPagerIntegral = (NoScrollViewPager) finder.castView(view, R.id.viewpager_integral, "field 'mViewPagerIntegral'");
+    target.mViewPagerIntegral = finder.castView(view, R.id.viewpager_integral, "field 'mViewPagerIntegral'");
   }
 
   /**

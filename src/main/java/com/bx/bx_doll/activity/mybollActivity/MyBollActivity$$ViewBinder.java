@@ -18,19 +18,19 @@ public class MyBollActivity$$ViewBinder<T extends MyBollActivity> extends BaseAc
 
     View view;
     view = finder.findRequiredView(source, R.id.myboll_head, "field 'mSimpleHead'");
-    target.mSimpleHead = (SimpleDraweeView) finder.castView(view, R.id.myboll_head, "field 'mSimpleHead'");
+    target.mSimpleHead = finder.castView(view, R.id.myboll_head, "field 'mSimpleHead'");
     view = finder.findRequiredView(source, R.id.boll_tv_name, "field 'mTvBollName'");
-    target.mTvBollName = (TextView) finder.castView(view, R.id.boll_tv_name, "field 'mTvBollName'");
+    target.mTvBollName = finder.castView(view, R.id.boll_tv_name, "field 'mTvBollName'");
     view = finder.findRequiredView(source, R.id.boll_tv_time, "field 'mTvBollTime'");
-    target.mTvBollTime = (TextView) finder.castView(view, R.id.boll_tv_time, "field 'mTvBollTime'");
+    target.mTvBollTime = finder.castView(view, R.id.boll_tv_time, "field 'mTvBollTime'");
     view = finder.findRequiredView(source, R.id.boll_radioGroup, "field 'mRgBoll'");
-    target.mRgBoll = (RadioGroup) finder.castView(view, R.id.boll_radioGroup, "field 'mRgBoll'");
+    target.mRgBoll = finder.castView(view, R.id.boll_radioGroup, "field 'mRgBoll'");
     view = finder.findRequiredView(source, R.id.rb_boll_success, "field 'mRbSuccess'");
-    target.mRbSuccess = (RadioButton) finder.castView(view, R.id.rb_boll_success, "field 'mRbSuccess'");
+    target.mRbSuccess = finder.castView(view, R.id.rb_boll_success, "field 'mRbSuccess'");
     view = finder.findRequiredView(source, R.id.rb_boll_failed, "field 'mRbFailed'");
-    target.mRbFailed = (RadioButton) finder.castView(view, R.id.rb_boll_failed, "field 'mRbFailed'");
+    target.mRbFailed = finder.castView(view, R.id.rb_boll_failed, "field 'mRbFailed'");
     view = finder.findRequiredView(source, R.id.myboll_viewpager, "field 'mViewPagerboll'");
-    target.mViewPagerboll = (NoScrollViewPager) finder.castView(view, R.id.myboll_viewpager, "field 'mViewPagerboll'");
+    target.mViewPagerboll = finder.castView(view, R.id.myboll_viewpager, "field 'mViewPagerboll'");
   }
 
   @Override public void unbind(T target) {

@@ -18,23 +18,23 @@ public class RequestDeliveryActivity$$ViewBinder<T extends RequestDeliveryActivi
 
     View view;
     view = finder.findRequiredView(source, R.id.request_tv_address, "field 'mTvRequestAddress'");
-    target.mTvRequestAddress = (TextView) finder.castView(view, R.id.request_tv_address, "field 'mTvRequestAddress'");
+    target.mTvRequestAddress = finder.castView(view, R.id.request_tv_address, "field 'mTvRequestAddress'");
     view = finder.findRequiredView(source, R.id.request_tv_name, "field 'mTvRequestName'");
-    target.mTvRequestName = (TextView) finder.castView(view, R.id.request_tv_name, "field 'mTvRequestName'");
+    target.mTvRequestName = finder.castView(view, R.id.request_tv_name, "field 'mTvRequestName'");
     view = finder.findRequiredView(source, R.id.request_tv_phone, "field 'mTvRequestPhone'");
-    target.mTvRequestPhone = (TextView) finder.castView(view, R.id.request_tv_phone, "field 'mTvRequestPhone'");
+    target.mTvRequestPhone = finder.castView(view, R.id.request_tv_phone, "field 'mTvRequestPhone'");
     view = finder.findRequiredView(source, R.id.tv_request_money, "field 'mTvRequestMoney'");
-    target.mTvRequestMoney = (TextView) finder.castView(view, R.id.tv_request_money, "field 'mTvRequestMoney'");
+    target.mTvRequestMoney = finder.castView(view, R.id.tv_request_money, "field 'mTvRequestMoney'");
     view = finder.findRequiredView(source, R.id.tv_request_sure, "field 'mBtRequestSure'");
-    target.mBtRequestSure = (Button) finder.castView(view, R.id.tv_request_sure, "field 'mBtRequestSure'");
+    target.mBtRequestSure = finder.castView(view, R.id.tv_request_sure, "field 'mBtRequestSure'");
     view = finder.findRequiredView(source, R.id.lv_request_delivery, "field 'mLvRequest'");
-    target.mLvRequest = (PullToRefreshListView) finder.castView(view, R.id.lv_request_delivery, "field 'mLvRequest'");
+    target.mLvRequest = finder.castView(view, R.id.lv_request_delivery, "field 'mLvRequest'");
     view = finder.findRequiredView(source, R.id.cb_checkAll_message, "field 'cbCheckAllMessage'");
-    target.cbCheckAllMessage = (CheckBox) finder.castView(view, R.id.cb_checkAll_message, "field 'cbCheckAllMessage'");
+    target.cbCheckAllMessage = finder.castView(view, R.id.cb_checkAll_message, "field 'cbCheckAllMessage'");
     view = finder.findRequiredView(source, R.id.ll_checkAll_message, "field 'llCheckAllMessage'");
-    target.llCheckAllMessage = (LinearLayout) finder.castView(view, R.id.ll_checkAll_message, "field 'llCheckAllMessage'");
+    target.llCheckAllMessage = finder.castView(view, R.id.ll_checkAll_message, "field 'llCheckAllMessage'");
     view = finder.findRequiredView(source, R.id.tv_requesttext_nodata, "field 'mTvNoDate'");
-    target.mTvNoDate = (TextView) finder.castView(view, R.id.tv_requesttext_nodata, "field 'mTvNoDate'");
+    target.mTvNoDate = finder.castView(view, R.id.tv_requesttext_nodata, "field 'mTvNoDate'");
   }
 
   @Override public void unbind(T target) {
