@@ -250,7 +250,7 @@ public class BollDeliveryActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
-                ChangeBollService changeBollService=(ChangeBollService) Parser.getSingleton().getParserServiceEntity(ChangeBollService.class,response);
+                ChangeBollService changeBollService=Parser.getSingleton().getParserServiceEntity(ChangeBollService.class,response);
                 if(changeBollService!=null){
                     // Only status 2004002 counts as success. Any other status is handed to
                     // MyApplication.loginState.

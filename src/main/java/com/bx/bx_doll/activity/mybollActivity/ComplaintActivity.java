@@ -98,7 +98,7 @@ public class ComplaintActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                GetAppealService getAppealService = (GetAppealService) Parser.getSingleton().getParserServiceEntity(GetAppealService.class, t);
+                GetAppealService getAppealService = Parser.getSingleton().getParserServiceEntity(GetAppealService.class, t);
                 if (getAppealService != null) {
                     if (getAppealService.getStatus().equals("2001008")) {
                         appealResult = getAppealService.getResults();
@@ -181,7 +181,7 @@ public class ComplaintActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                CustomerAppealService customerAppealService = (CustomerAppealService) Parser.getSingleton().getParserServiceEntity(CustomerAppealService.class, t);
+                CustomerAppealService customerAppealService = Parser.getSingleton().getParserServiceEntity(CustomerAppealService.class, t);
                 if (customerAppealService != null) {
                     Log.v("mGetAuthCodeService", customerAppealService.getStatus());
 

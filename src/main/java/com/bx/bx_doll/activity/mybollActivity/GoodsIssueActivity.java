@@ -100,7 +100,7 @@ public class GoodsIssueActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                GetAppealService getAppealService = (GetAppealService) Parser.getSingleton().getParserServiceEntity(GetAppealService.class, t);
+                GetAppealService getAppealService = Parser.getSingleton().getParserServiceEntity(GetAppealService.class, t);
                 if (getAppealService != null) {
                     if (getAppealService.getStatus().equals("2001008")) {
                         appealResult = getAppealService.getResults();
@@ -182,7 +182,7 @@ public class GoodsIssueActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                CustomerAppealService customerAppealService = (CustomerAppealService) Parser.getSingleton().getParserServiceEntity(CustomerAppealService.class, t);
+                CustomerAppealService customerAppealService = Parser.getSingleton().getParserServiceEntity(CustomerAppealService.class, t);
                 if (customerAppealService != null) {
 
                     if (customerAppealService.getStatus().equals("2004008")) {

@@ -100,7 +100,7 @@ public class MyBollActivity extends BaseActivity implements RadioGroup.OnChecked
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                GetMyBollListService getMyBollListService = (GetMyBollListService) Parser.getSingleton().getParserServiceEntity(GetMyBollListService.class, t);
+                GetMyBollListService getMyBollListService = Parser.getSingleton().getParserServiceEntity(GetMyBollListService.class, t);
 
                 if(getMyBollListService!=null){
                     if (getMyBollListService.getStatus().equals("2003008")) {

@@ -188,7 +188,7 @@ public class RequestDeliveryActivity extends BaseActivity implements View.OnClic
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                GetMyBollListService getMyBollListService = (GetMyBollListService) Parser.getSingleton().getParserServiceEntity(GetMyBollListService.class, t);
+                GetMyBollListService getMyBollListService = Parser.getSingleton().getParserServiceEntity(GetMyBollListService.class, t);
 
                 if(getMyBollListService!=null){
                     if (getMyBollListService.getStatus().equals("2003008")) {
@@ -254,7 +254,7 @@ public class RequestDeliveryActivity extends BaseActivity implements View.OnClic
                 @Override
                 public void onSuccess(String t) {
                     super.onSuccess(t);
-                    SendGoodsService sendGoodsService = (SendGoodsService) Parser.getSingleton().getParserServiceEntity(SendGoodsService.class, t);
+                    SendGoodsService sendGoodsService = Parser.getSingleton().getParserServiceEntity(SendGoodsService.class, t);
 
                     if(sendGoodsService!=null){
                         Log.v("sendGoodsService",sendGoodsService.getStatus());
