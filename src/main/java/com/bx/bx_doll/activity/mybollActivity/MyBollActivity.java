@@ -137,8 +137,8 @@ public class MyBollActivity extends BaseActivity implements RadioGroup.OnChecked
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i){
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId){
             case R.id.rb_boll_success:
                 type = 1;
                 getMyBoll(type);
