@@ -12,7 +12,7 @@ public class GameRecordActivity$$ViewBinder<T extends com.bx.bx_doll.activity.my
         target.mGameHead = finder.castView(finder.findRequiredView(source, R.id.game_head, "field 'mGameHead'"), R.id.game_head, "field 'mGameHead'");
         target.mTvGameRoom = finder.castView(finder.findRequiredView(source, R.id.game_room, "field 'mTvGameRoom'"), R.id.game_room, "field 'mTvGameRoom'");
         target.mTvGameDate = finder.castView(finder.findRequiredView(source, R.id.game_date, "field 'mTvGameDate'"), R.id.game_date, "field 'mTvGameDate'");
-        target.mTvGameName = finder.castView(finder.findRequiredView(source, R.id.tv_game_id, "field 'mTvGameName'"), R.id.tv_game_id, "field 'mTvGameName'");
+        target.mTvGameId = finder.castView(finder.findRequiredView(source, R.id.tv_game_id, "field 'mTvGameId'"), R.id.tv_game_id, "field 'mTvGameId'");
         target.mBtComplaint = finder.castView(finder.findRequiredView(source, R.id.bt_game_complaint, "field 'mBtComplaint'"), R.id.bt_game_complaint, "field 'mBtComplaint'");
     }
 
@@ -22,7 +22,7 @@ public class GameRecordActivity$$ViewBinder<T extends com.bx.bx_doll.activity.my
         target.mGameHead = null;
         target.mTvGameRoom = null;
         target.mTvGameDate = null;
-        target.mTvGameName = null;
+        target.mTvGameId = null;
         target.mBtComplaint = null;
     }
 }

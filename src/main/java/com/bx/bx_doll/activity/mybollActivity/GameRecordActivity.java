@@ -31,7 +31,7 @@ public class GameRecordActivity extends BaseActivity implements View.OnClickList
     @Bind(R.id.game_date)
     TextView mTvGameDate;
     @Bind(R.id.tv_game_id)
-    TextView mTvGameName;
+    TextView mTvGameId;
     @Bind(R.id.bt_game_complaint)
     Button mBtComplaint;
 
@@ -63,7 +63,7 @@ public class GameRecordActivity extends BaseActivity implements View.OnClickList
         recordId = intent.getStringExtra(KEY_RECORD_RECORDID);
         mTvGameRoom.setText(name);
         mTvGameDate.setText(date);
-        mTvGameName.setText(recordId);
+        mTvGameId.setText(recordId);
         mGameHead.setImageURI(Uri.parse(img));
 
 
