@@ -191,10 +191,10 @@ public class BollDeliveryActivity extends BaseActivity implements View.OnClickLi
                 // Name, phone and address are read from the views, so an address picked in
                 // onActivityResult is passed on rather than the intent values.
                 Intent i=new Intent(this,RequestDeliveryActivity.class);
-                i.putExtra("addressid",addressId);
-                i.putExtra("name",mTvDeliveryName.getText().toString());
-                i.putExtra("phone",mTvDeliveryPhone.getText().toString());
-                i.putExtra("address",mTvDeliveryAddress.getText().toString());
+                i.putExtra(RequestDeliveryActivity.REQUEST_KEY_ADDRESSID,addressId);
+                i.putExtra(RequestDeliveryActivity.REQUEST_KEY_NAME,mTvDeliveryName.getText().toString());
+                i.putExtra(RequestDeliveryActivity.REQUEST_KEY_PHONE,mTvDeliveryPhone.getText().toString());
+                i.putExtra(RequestDeliveryActivity.REQUEST_KEY_ADDRESS,mTvDeliveryAddress.getText().toString());
                 startActivity(i);
                 // This screen closes, so it is not returned to after the request.
                 finish();

@@ -88,10 +88,10 @@ public class RequestDeliveryActivity extends BaseActivity implements View.OnClic
         super.initData();
         setTitle("请求发货");
         Intent intent = getIntent();
-        name = intent.getStringExtra("name");
-        phone = intent.getStringExtra("phone");
-        address = intent.getStringExtra("address");
-        addressId = intent.getStringExtra("addressid");
+        name = intent.getStringExtra(REQUEST_KEY_NAME);
+        phone = intent.getStringExtra(REQUEST_KEY_PHONE);
+        address = intent.getStringExtra(REQUEST_KEY_ADDRESS);
+        addressId = intent.getStringExtra(REQUEST_KEY_ADDRESSID);
         mTvRequestName.setText(name);
         mTvRequestPhone.setText(phone);
         mTvRequestAddress.setText(address);
