@@ -292,13 +292,13 @@ public class BollDeliveryActivity extends BaseActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 11 with data counts as a picked address. Other results leave the shown
         // address unchanged.
-        if(data!=null&&resultCode==11&&requestCode==REQUESTCODE){
-            addressId=data.getStringExtra("addressid");
+        if(data!=null&&resultCode==RecevingAddressActivity.ACTIVITY_RECEVING_ADDRESS&&requestCode==REQUESTCODE){
+            addressId=data.getStringExtra(RecevingAddressActivity.KEY_RECEVING_ADDRESSID);
             // The id is also kept in the login state, so the choice lasts beyond this screen.
             app.getLoginState().setAddressId(addressId);
-            String tvname=data.getStringExtra("name");
-            String tvphone=data.getStringExtra("phone");
-            String tvaddress=data.getStringExtra("address");
+            String tvname=data.getStringExtra(RecevingAddressActivity.KEY_RECEVING_NAME);
+            String tvphone=data.getStringExtra(RecevingAddressActivity.KEY_RECEVING_PHONE);
+            String tvaddress=data.getStringExtra(RecevingAddressActivity.KEY_RECEVING_ADDRESS);
             mTvDeliveryName.setText(tvname);
             mTvDeliveryPhone.setText(tvphone);
             mTvDeliveryAddress.setText(tvaddress);

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bx.bx_doll.R;
 import com.bx.bx_doll.activity.MyDollCurrencyActivity;
+import com.bx.bx_doll.activity.RecevingAddressActivity;
 import com.bx.bx_doll.activity.base.BaseActivity;
 import com.bx.bx_doll.adapter.RequestDeliveryAdapter;
 import com.bx.bx_doll.dialog.CenterDialog;
@@ -280,7 +281,7 @@ public class RequestDeliveryActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data != null && resultCode == 11 && requestCode == REQUESTCODE) {
+        if (data != null && resultCode == RecevingAddressActivity.ACTIVITY_RECEVING_ADDRESS && requestCode == REQUESTCODE) {
             addressId = data.getStringExtra(REQUEST_KEY_ADDRESSID);
             app.getLoginState().setAddressId(addressId);
             String tvname = data.getStringExtra(REQUEST_KEY_NAME);
