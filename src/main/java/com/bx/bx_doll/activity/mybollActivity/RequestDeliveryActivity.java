@@ -119,13 +119,13 @@ public class RequestDeliveryActivity extends BaseActivity implements View.OnClic
                 mAdapter.notifyDataSetChanged();
 
                 List<GrabBollInfo> data = mAdapter.getData();
-                int isSelect = 0;
+                int selected = 0;
                 for (int i = 0; i < data.size(); i++) {
                     if (data.get(i).getClickFlag()) {
-                        isSelect++;
+                        selected++;
                     }
                 }
-                if (isSelect == 1) {//一个
+                if (selected == 1) {//一个
                     mTvRequestMoney.setText(postage + "娃娃币");
                 } else {
                     mTvRequestMoney.setText("包邮");
