@@ -103,7 +103,7 @@ public class ChangePayActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                MifPersonalInfoService mifPersonalInfoService = (MifPersonalInfoService) Parser.getSingleton().getParserServiceEntity(MifPersonalInfoService.class, t);
+                MifPersonalInfoService mifPersonalInfoService = Parser.getSingleton().getParserServiceEntity(MifPersonalInfoService.class, t);
                 if (mifPersonalInfoService != null) {
                     if (mifPersonalInfoService.getStatus().equals("2001004")) {
                         app.getLoginState().setAccount(account);

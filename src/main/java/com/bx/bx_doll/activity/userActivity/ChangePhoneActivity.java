@@ -118,7 +118,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                GetAuthCodeService mGetAuthCodeService = (GetAuthCodeService) Parser.getSingleton().getParserServiceEntity(GetAuthCodeService.class, t);
+                GetAuthCodeService mGetAuthCodeService = Parser.getSingleton().getParserServiceEntity(GetAuthCodeService.class, t);
                 if (mGetAuthCodeService != null) {
                     if (mGetAuthCodeService.getStatus().equals("2001003")) {
 
@@ -182,7 +182,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                MifPersonalInfoService mifPersonalInfoService = (MifPersonalInfoService) Parser.getSingleton().getParserServiceEntity(MifPersonalInfoService.class, t);
+                MifPersonalInfoService mifPersonalInfoService = Parser.getSingleton().getParserServiceEntity(MifPersonalInfoService.class, t);
                 if (mifPersonalInfoService != null) {
                     if (mifPersonalInfoService.getStatus().equals("2001004")) {
                         app.getLoginState().setPhone(phoneNum);

@@ -99,7 +99,7 @@ public class ChangeSignActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                MifPersonalInfoService mifPersonalInfoService = (MifPersonalInfoService) Parser.getSingleton().getParserServiceEntity(MifPersonalInfoService.class, t);
+                MifPersonalInfoService mifPersonalInfoService = Parser.getSingleton().getParserServiceEntity(MifPersonalInfoService.class, t);
                 if (mifPersonalInfoService != null) {
                     if (mifPersonalInfoService.getStatus().equals("2001004")) {
                         Log.v("mifPersonalInfoService", "" + mifPersonalInfoService.getResults());

@@ -104,7 +104,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements View.OnClick
                     public void onSuccess(String t) {
                         super.onSuccess(t);
                         //通过解析器解析
-                        MifPersonalInfoService mifPersonalInfoService = (MifPersonalInfoService) Parser.getSingleton()
+                        MifPersonalInfoService mifPersonalInfoService = Parser.getSingleton()
                                 .getParserServiceEntity(MifPersonalInfoService.class,t);
                         //修改成功后收起键盘
                         if (null != mifPersonalInfoService) {
