@@ -102,22 +102,22 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.personal_llpay://更换账户
                 intent = new Intent(this,ChangePayActivity.class);
-                intent.putExtra("content",app.getLoginState().getAccount());
-                startActivityForResult(intent,3);
+                intent.putExtra(ChangePayActivity.KEY_CONTENT,app.getLoginState().getAccount());
+                startActivityForResult(intent,ChangePayActivity.PAY_ACTIVITY_RESULT);
                 break;
             case R.id.personal_llphone://更换手机号
                 if(!app.getLoginState().getPhone().equals("")){
                     showMessage("手机号已绑定");
                 }else {
                     intent = new Intent(this,ChangePhoneActivity.class);
-                    intent.putExtra("content",app.getLoginState().getPhone());
-                    startActivityForResult(intent,4);
+                    intent.putExtra(ChangePhoneActivity.KEY_CONTENT,app.getLoginState().getPhone());
+                    startActivityForResult(intent,ChangePhoneActivity.PHONE_ACTIVITY_RESULT);
                 }
                 break;
             case R.id.personal_llsign://更换个性签名
                 intent = new Intent(this,ChangeSignActivity.class);
-                intent.putExtra("content",app.getLoginState().getSignature());
-                startActivityForResult(intent,5);
+                intent.putExtra(ChangeSignActivity.KEY_CONTENT,app.getLoginState().getSignature());
+                startActivityForResult(intent,ChangeSignActivity.SIGN_ACTIVITY_RESULT);
                 break;
             default:
                 break;
@@ -142,16 +142,16 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                     Log.v("headUrl","nickName"+nickName);
                     mTvPersoanlName.setText(nickName);
                     break;
-                case 3://更改账户
-                    String account = data.getStringExtra("content");
+                case ChangePayActivity.PAY_ACTIVITY_RESULT://更改账户
+                    String account = data.getStringExtra(ChangePayActivity.KEY_CONTENT);
                     mTvPersonalPay.setText(account);
                     break;
-                case 4://更改电话号码
-                    String phone = data.getStringExtra("content");
+                case ChangePhoneActivity.PHONE_ACTIVITY_RESULT://更改电话号码
+                    String phone = data.getStringExtra(ChangePhoneActivity.KEY_CONTENT);
                     mTvPersonalPHone.setText(phone);
                     break;
-                case 5://更改个性签名
-                    sign = data.getStringExtra("content");
+                case ChangeSignActivity.SIGN_ACTIVITY_RESULT://更改个性签名
+                    sign = data.getStringExtra(ChangeSignActivity.KEY_CONTENT);
                     mTvPersonalSign.setText(sign);
                     break;
                 default:
