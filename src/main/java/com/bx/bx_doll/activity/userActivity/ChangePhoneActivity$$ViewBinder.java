@@ -16,8 +16,8 @@ public class ChangePhoneActivity$$ViewBinder<T extends ChangePhoneActivity> exte
     View view;
     view = finder.findRequiredView(source, R.id.etv_phone_num, "field 'mEtPhonenum'");
     target.mEtPhonenum = finder.castView(view, R.id.etv_phone_num, "field 'mEtPhonenum'");
-    view = finder.findRequiredView(source, R.id.etv_phone_yzm, "field 'etvRealName'");
-    target.etvRealName = finder.castView(view, R.id.etv_phone_yzm, "field 'etvRealName'");
+    view = finder.findRequiredView(source, R.id.etv_phone_yzm, "field 'etvPhoneCode'");
+    target.etvPhoneCode = finder.castView(view, R.id.etv_phone_yzm, "field 'etvPhoneCode'");
     view = finder.findRequiredView(source, R.id.bt_phone_commit, "field 'mbtPhonecommit'");
     target.mbtPhonecommit = finder.castView(view, R.id.bt_phone_commit, "field 'mbtPhonecommit'");
     view = finder.findRequiredView(source, R.id.tv_phone_yzm, "field 'tvPhoneYzm'");
@@ -27,7 +27,7 @@ public class ChangePhoneActivity$$ViewBinder<T extends ChangePhoneActivity> exte
   public void unbind(T target) {
     super.unbind(target);
     target.mEtPhonenum = null;
-    target.etvRealName = null;
+    target.etvPhoneCode = null;
     target.mbtPhonecommit = null;
     target.tvPhoneYzm = null;
   }

@@ -28,7 +28,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     @Bind(R.id.etv_phone_num)
     EditText mEtPhonenum;
     @Bind(R.id.etv_phone_yzm)
-    EditText etvRealName;
+    EditText etvPhoneCode;
     @Bind(R.id.bt_phone_commit)
     Button mbtPhonecommit;
     @Bind(R.id.tv_phone_yzm)
@@ -88,7 +88,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
                 boolean judge = NetUtil.isMobile(phoneNum);
                 if (phoneNum.length() == 11 && !"".equals(phoneNum) && judge) {
                     tvPhoneYzm.setEnabled(false);
-                    etvRealName.requestFocus();
+                    etvPhoneCode.requestFocus();
                     getAuthCode();
                 } else {
                     showMessage("请输入手机号");
@@ -175,7 +175,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
         mifPersonalInfoClient.setAuthCode(app.getLoginState().getAuthCode());
         mifPersonalInfoClient.setDataflag(4);
         mifPersonalInfoClient.setMifData(phoneNum);
-        mifPersonalInfoClient.setPhonecode(etvRealName.getText().toString());
+        mifPersonalInfoClient.setPhonecode(etvPhoneCode.getText().toString());
 
         MyBxHttp.getBXhttp().post("https://api.example/userAction/service.do", mifPersonalInfoClient.getHttpParams(), new HttpCallBack() {
 
