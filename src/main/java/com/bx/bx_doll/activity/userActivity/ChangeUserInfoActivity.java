@@ -29,7 +29,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements View.OnClick
     public static final String KEY_CONTENT = "content";
     public static final int CHANGENAME_ACTIVITY_RESULT = 2;
     Intent intent;
-    private int text;
+    private int byteLength;
     private String content;
 
 
@@ -70,11 +70,11 @@ public class ChangeUserInfoActivity extends BaseActivity implements View.OnClick
                     showMessage("请输入昵称");
                 }else{
                     try {
-                        text = content.getBytes("utf-8").length;
+                        byteLength = content.getBytes("utf-8").length;
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-                     if (content.length()> 16 || text>16) {
+                     if (content.length()> 16 || byteLength>16) {
                         showMessage("输入格式不正确");
                     } else {
                         app.getLoginState().setNickname(content);
