@@ -76,7 +76,7 @@ public class ChangePayActivity extends BaseActivity implements View.OnClickListe
                 account = mEtAccount.getText().toString();
                 if (!"".equals(account)) {
                     if (!"".equals(realName)) {
-                        setHead();
+                        setAccount();
                     } else {
                         showMessage("请输入支付宝绑定的真实姓名");
                     }
@@ -91,7 +91,7 @@ public class ChangePayActivity extends BaseActivity implements View.OnClickListe
     /**
      * 请求修改信息接口
      */
-    private void setHead() {
+    private void setAccount() {
         MifPersonalInfoClient mifPersonalInfoClient = new MifPersonalInfoClient();
         mifPersonalInfoClient.setAuthCode(app.getLoginState().getAuthCode());
         mifPersonalInfoClient.setDataflag(3);

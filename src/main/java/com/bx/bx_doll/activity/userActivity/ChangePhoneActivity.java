@@ -99,7 +99,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
             case R.id.bt_phone_commit:
                 phoneNum = mEtPhonenum.getText().toString();
                 if (!"".equals(phoneNum)) {
-                    setHead();
+                    setPhone();
 
                 }
 
@@ -170,7 +170,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
     /**
      * 请求修改信息接口
      */
-    private void setHead() {
+    private void setPhone() {
         MifPersonalInfoClient mifPersonalInfoClient = new MifPersonalInfoClient();
         mifPersonalInfoClient.setAuthCode(app.getLoginState().getAuthCode());
         mifPersonalInfoClient.setDataflag(4);

@@ -76,7 +76,7 @@ public class ChangeSignActivity extends BaseActivity implements View.OnClickList
                     app.getLoginState().setSignature(sign);
                     intent.putExtra(KEY_CONTENT, sign);
                     setResult(SIGN_ACTIVITY_RESULT, intent);
-                    setHead();
+                    setSign();
                     finish();
                 }
                 break;
@@ -87,7 +87,7 @@ public class ChangeSignActivity extends BaseActivity implements View.OnClickList
     /**
      * 请求修改信息接口
      */
-    private void setHead() {
+    private void setSign() {
         MifPersonalInfoClient mifPersonalInfoClient = new MifPersonalInfoClient();
         mifPersonalInfoClient.setAuthCode(app.getLoginState().getAuthCode());
         mifPersonalInfoClient.setDataflag(6);

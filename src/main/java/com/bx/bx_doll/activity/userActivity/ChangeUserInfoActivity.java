@@ -80,7 +80,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements View.OnClick
                         app.getLoginState().setNickname(content);
                         intent.putExtra(KEY_CONTENT,content);
                         setResult(CHANGENAME_ACTIVITY_RESULT,intent);
-                        setHead();
+                        setNickname();
                         finish();
                     }
                 }
@@ -90,7 +90,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private void setHead() {
+    private void setNickname() {
         //创建需要与服务器交互的实体类
         MifPersonalInfoClient mifPersonalInfoClient = new MifPersonalInfoClient();
         //把创建好的实体类，放入http中，进行请求
