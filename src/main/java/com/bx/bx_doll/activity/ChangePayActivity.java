@@ -86,13 +86,13 @@ public class  ChangePayActivity extends BaseActivity implements View.OnClickList
                     showMessage("请输入支付宝绑定的真实姓名");
                 } else {
                     //提交到服务器，成功后返回新账号
-                    setHead();
+                    setAccount();
                 }
                 break;
         }
     }
 
-    private void setHead() {
+    private void setAccount() {
         MifPersonalInfoClient mifPersonalInfoClient = new MifPersonalInfoClient();
         mifPersonalInfoClient.setAuthCode(app.getLoginState().getAuthCode());
         mifPersonalInfoClient.setDataflag(3);

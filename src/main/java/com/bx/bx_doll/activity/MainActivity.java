@@ -353,7 +353,7 @@ public class MainActivity extends BaseActivity implements UserInfoView, RadioGro
                     double mMoney = Double.parseDouble(app.getLoginState().getMoney());
                     app.getLoginState().setMoney(String.valueOf(10+mMoney));
                 }
-            }else if(service.getStatus().equals("3100002")){
+            }else if(service.getStatus().equals(MyApplication.NOT_LOGGED_IN)){
                 MyApplication.loginState(this,service);
             }
         }

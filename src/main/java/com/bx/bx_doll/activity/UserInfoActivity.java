@@ -130,7 +130,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView,View.
                 }
                 mImghead.setImageURI(Uri.parse(userInfo.getHeadimg()));
          }
-            else  if (userInfoService.getStatus().equals("3100002")){
+            else  if (userInfoService.getStatus().equals(MyApplication.NOT_LOGGED_IN)){
             MyApplication.loginState(this,userInfoService);
         }
         }
