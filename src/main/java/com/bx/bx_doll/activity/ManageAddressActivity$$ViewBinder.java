@@ -16,9 +16,9 @@ public class ManageAddressActivity$$ViewBinder<T extends ManageAddressActivity>
     super.bind(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.manage_address_listview, "field 'mLvManage'");
-    target.mLvManage = (PullToRefreshListView) finder.castView(view, R.id.manage_address_listview, "field 'mLvManage'");
+    target.mLvManage = finder.castView(view, R.id.manage_address_listview, "field 'mLvManage'");
     view = finder.findRequiredView(source, R.id.manage_text_tip, "field 'mTvNoDate'");
-    target.mTvNoDate = (TextView) finder.castView(view, R.id.manage_text_tip, "field 'mTvNoDate'");
+    target.mTvNoDate = finder.castView(view, R.id.manage_text_tip, "field 'mTvNoDate'");
   }
 
   @Override

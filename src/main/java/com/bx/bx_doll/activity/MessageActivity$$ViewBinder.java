@@ -18,15 +18,15 @@ public class MessageActivity$$ViewBinder<T extends MessageActivity>
     super.bind(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.rg_message, "field 'mRgMessage'");
-    target.mRgMessage = (RadioGroup) finder.castView(view, R.id.rg_message, "field 'mRgMessage'");
+    target.mRgMessage = finder.castView(view, R.id.rg_message, "field 'mRgMessage'");
     view = finder.findRequiredView(source, R.id.rb_message_xitong, "field 'mRbMessageXitong'");
-    target.mRbMessageXitong = (BGABadgeRadioButton) finder.castView(view, R.id.rb_message_xitong, "field 'mRbMessageXitong'");
+    target.mRbMessageXitong = finder.castView(view, R.id.rb_message_xitong, "field 'mRbMessageXitong'");
     view = finder.findRequiredView(source, R.id.rb_message_kefu, "field 'mRbMessageKefu'");
-    target.mRbMessageKefu = (BGABadgeRadioButton) finder.castView(view, R.id.rb_message_kefu, "field 'mRbMessageKefu'");
+    target.mRbMessageKefu = finder.castView(view, R.id.rb_message_kefu, "field 'mRbMessageKefu'");
     view = finder.findRequiredView(source, R.id.rb_message_feed, "field 'mRbMessageFeed'");
-    target.mRbMessageFeed = (BGABadgeRadioButton) finder.castView(view, R.id.rb_message_feed, "field 'mRbMessageFeed'");
+    target.mRbMessageFeed = finder.castView(view, R.id.rb_message_feed, "field 'mRbMessageFeed'");
     view = finder.findRequiredView(source, R.id.viewpager_message, "field 'mViewPagerMessage'");
-    target.mViewPagerMessage = (NoScrollViewPager) finder.castView(view, R.id.viewpager_message, "field 'mViewPagerMessage'");
+    target.mViewPagerMessage = finder.castView(view, R.id.viewpager_message, "field 'mViewPagerMessage'");
   }
 
   @Override

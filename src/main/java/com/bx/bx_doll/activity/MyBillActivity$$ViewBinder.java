@@ -16,9 +16,9 @@ public class MyBillActivity$$ViewBinder<T extends MyBillActivity>
     super.bind(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.bill_balance, "field 'mTvBillBalance'");
-    target.mTvBillBalance = (TextView) finder.castView(view, R.id.bill_balance, "field 'mTvBillBalance'");
+    target.mTvBillBalance = finder.castView(view, R.id.bill_balance, "field 'mTvBillBalance'");
     view = finder.findRequiredView(source, R.id.bill_listview, "field 'mBillListview'");
-    target.mBillListview = (PullToRefreshListView) finder.castView(view, R.id.bill_listview, "field 'mBillListview'");
+    target.mBillListview = finder.castView(view, R.id.bill_listview, "field 'mBillListview'");
   }
 
   @Override

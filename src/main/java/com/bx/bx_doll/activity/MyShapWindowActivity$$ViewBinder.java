@@ -18,15 +18,15 @@ public class MyShapWindowActivity$$ViewBinder<T extends MyShapWindowActivity> ex
 
     View view;
     view = finder.findRequiredView(source, R.id.tv_shop_weburl, "field 'mTvShopWebUrl'");
-    target.mTvShopWebUrl = (TextView) finder.castView(view, R.id.tv_shop_weburl, "field 'mTvShopWebUrl'");
+    target.mTvShopWebUrl = finder.castView(view, R.id.tv_shop_weburl, "field 'mTvShopWebUrl'");
     view = finder.findRequiredView(source, R.id.rv_window, "field 'mRvWindow'");
-    target.mRvWindow = (RecyclerView) finder.castView(view, R.id.rv_window, "field 'mRvWindow'");
+    target.mRvWindow = finder.castView(view, R.id.rv_window, "field 'mRvWindow'");
     view = finder.findRequiredView(source, R.id.gv_shaodoll, "field 'mGvShopBoll'");
-    target.mGvShopBoll = (GridView) finder.castView(view, R.id.gv_shaodoll, "field 'mGvShopBoll'");
+    target.mGvShopBoll = finder.castView(view, R.id.gv_shaodoll, "field 'mGvShopBoll'");
     view = finder.findRequiredView(source, R.id.window_text_tip, "field 'mTvNoDate'");
-    target.mTvNoDate = (TextView) finder.castView(view, R.id.window_text_tip, "field 'mTvNoDate'");
+    target.mTvNoDate = finder.castView(view, R.id.window_text_tip, "field 'mTvNoDate'");
     view = finder.findRequiredView(source, R.id.shop_backimg, "field 'mImgBack'");
-    target.mImgBack = (SimpleDraweeView) finder.castView(view, R.id.shop_backimg, "field 'mImgBack'");
+    target.mImgBack = finder.castView(view, R.id.shop_backimg, "field 'mImgBack'");
   }
 
   @Override

@@ -17,11 +17,11 @@ public class RankTropActivity$$ViewBinder<T extends RankTropActivity> extends Ba
 
     View view;
     view = finder.findRequiredView(source, R.id.lv_trop, "field 'mLvTrop'");
-    target.mLvTrop = (PullToRefreshListView) finder.castView(view, R.id.lv_trop, "field 'mLvTrop'");
+    target.mLvTrop = finder.castView(view, R.id.lv_trop, "field 'mLvTrop'");
     view = finder.findRequiredView(source, R.id.message_text_tip, "field 'mTvNoDate'");
-    target.mTvNoDate = (TextView) finder.castView(view, R.id.message_text_tip, "field 'mTvNoDate'");
+    target.mTvNoDate = finder.castView(view, R.id.message_text_tip, "field 'mTvNoDate'");
     view = finder.findRequiredView(source, R.id.ll_system_nodata, "field 'mLlNoDate'");
-    target.mLlNoDate = (LinearLayout) finder.castView(view, R.id.ll_system_nodata, "field 'mLlNoDate'");
+    target.mLlNoDate = finder.castView(view, R.id.ll_system_nodata, "field 'mLlNoDate'");
   }
 
   @Override

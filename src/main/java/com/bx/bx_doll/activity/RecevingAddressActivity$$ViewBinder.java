@@ -16,9 +16,9 @@ public class RecevingAddressActivity$$ViewBinder<T extends RecevingAddressActivi
 
     View view;
     view = finder.findRequiredView(source, R.id.receving_listview, "field 'mLvReceving'");
-    target.mLvReceving = (PullToRefreshListView) finder.castView(view, R.id.receving_listview, "field 'mLvReceving'");
+    target.mLvReceving = finder.castView(view, R.id.receving_listview, "field 'mLvReceving'");
     view = finder.findRequiredView(source, R.id.receving_add, "field 'mBtRecevinAdd'");
-    target.mBtRecevinAdd = (Button) finder.castView(view, R.id.receving_add, "field 'mBtRecevinAdd'");
+    target.mBtRecevinAdd = finder.castView(view, R.id.receving_add, "field 'mBtRecevinAdd'");
   }
 
   @Override

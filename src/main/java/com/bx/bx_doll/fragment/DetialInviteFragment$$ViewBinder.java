@@ -13,10 +13,10 @@ public class DetialInviteFragment$$ViewBinder<T extends DetialInviteFragment> im
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.detial_invite_listview, "field 'mLvDetialInvite'");
+        view = finder.findRequiredView(source, R.id.detial_invite_listview, "field 'mLvDetialInvite'");
         target.mLvDetialInvite =finder.castView(view, R.id.detial_invite_listview, "field 'mLvDetialInvite'");
 
-        view = (View) finder.findRequiredView(source, R.id.text_tip_det, "field 'mTvNoDate'");
+        view = finder.findRequiredView(source, R.id.text_tip_det, "field 'mTvNoDate'");
         target.mTvNoDate =finder.castView(view, R.id.text_tip_det, "field 'mTvNoDate'");
 
     }

@@ -13,10 +13,10 @@ public class DetialRewardsFragment$$ViewBinder<T extends DetialRewardsFragment> 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.detial_rewards_listview, "field 'mLvDetialRewards'");
+        view = finder.findRequiredView(source, R.id.detial_rewards_listview, "field 'mLvDetialRewards'");
         target.mLvDetialRewards =finder.castView(view, R.id.detial_rewards_listview, "field 'mLvDetialRewards'");
 
-        view = (View) finder.findRequiredView(source, R.id.rewards_text_tip, "field 'mTvNoDate'");
+        view = finder.findRequiredView(source, R.id.rewards_text_tip, "field 'mTvNoDate'");
         target.mTvNoDate =finder.castView(view, R.id.rewards_text_tip, "field 'mTvNoDate'");
 
     }

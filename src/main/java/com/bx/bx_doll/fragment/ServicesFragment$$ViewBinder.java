@@ -16,9 +16,9 @@ public class ServicesFragment$$ViewBinder<T extends ServicesFragment> implements
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.service_listview, "field 'mLvSerVice'");
-    target.mLvSerVice = (PullToRefreshListView) finder.castView(view, R.id.service_listview, "field 'mLvSerVice'");
+    target.mLvSerVice = finder.castView(view, R.id.service_listview, "field 'mLvSerVice'");
     view = finder.findRequiredView(source, R.id.service_text_tip, "field 'mTvNoDate'");
-    target.mTvNoDate = (TextView) finder.castView(view, R.id.service_text_tip, "field 'mTvNoDate'");
+    target.mTvNoDate = finder.castView(view, R.id.service_text_tip, "field 'mTvNoDate'");
   }
 
   /**

@@ -16,9 +16,9 @@ public class SystemFragment$$ViewBinder<T extends SystemFragment> implements But
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.system_listview, "field 'mLvSystem'");
-    target.mLvSystem = (PullToRefreshListView) finder.castView(view, R.id.system_listview, "field 'mLvSystem'");
+    target.mLvSystem = finder.castView(view, R.id.system_listview, "field 'mLvSystem'");
     view = finder.findRequiredView(source, R.id.system_text_tip, "field 'mTvNoDate'");
-    target.mTvNoDate = (TextView) finder.castView(view, R.id.system_text_tip, "field 'mTvNoDate'");
+    target.mTvNoDate = finder.castView(view, R.id.system_text_tip, "field 'mTvNoDate'");
   }
 
   /**
