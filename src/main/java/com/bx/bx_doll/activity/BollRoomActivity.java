@@ -93,7 +93,7 @@ public class BollRoomActivity extends BaseActivity implements View.OnClickListen
         mAdapter.setmOnItemRoomListener(new BollRoomAdapter.OnItemRoomListener() {
             @Override
             public void imgClick(int position) {
-                String state = roomResults.get(position).getState().toString();
+                String state = roomResults.get(position).getState();
                 if (state.equals("维护中")){
                     showMessage("设备维护中，无法点入房间");
                 }else{
