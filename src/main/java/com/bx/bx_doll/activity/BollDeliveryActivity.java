@@ -245,17 +245,17 @@ public class BollDeliveryActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 11 from the address picker, carrying data, is accepted. Anything else
+        // Only the address picker's result code, carrying data, is accepted. Anything else
         // leaves the current address untouched.
         if (data != null && resultCode == RecevingAddressActivity.ACTIVITY_RECEVING_ADDRESS
                 && requestCode == REQUESTCODE) {
-            addressId = data.getStringExtra("addressid");
+            addressId = data.getStringExtra(RecevingAddressActivity.KEY_RECEVING_ADDRESSID);
             // Also stored in the login state, and kept in addressId so the next request sends this
             // address.
             app.getLoginState().setAddressId(addressId);
-            String tvname=data.getStringExtra("name");
-            String tvphone=data.getStringExtra("phone");
-            String tvaddress=data.getStringExtra("address");
+            String tvname=data.getStringExtra(RecevingAddressActivity.KEY_RECEVING_NAME);
+            String tvphone=data.getStringExtra(RecevingAddressActivity.KEY_RECEVING_PHONE);
+            String tvaddress=data.getStringExtra(RecevingAddressActivity.KEY_RECEVING_ADDRESS);
             mTvDeliveryName.setText(tvname);
             mTvDeliveryPhone.setText(tvphone);
             mTvDeliveryAddress.setText(tvaddress);

@@ -284,11 +284,11 @@ public class BollDeliverySureActivity extends BaseActivity implements View.OnCli
         if (data != null && resultCode == RecevingAddressActivity.ACTIVITY_RECEVING_ADDRESS) {
             switch (requestCode) {
                 case REQUESTCODE:
-                    addressId = data.getStringExtra("addressid");
+                    addressId = data.getStringExtra(RecevingAddressActivity.KEY_RECEVING_ADDRESSID);
                     app.getLoginState().setAddressId(addressId);
-                    String tvname = data.getStringExtra("name");
-                    String tvphone = data.getStringExtra("phone");
-                    String tvaddress = data.getStringExtra("address");
+                    String tvname = data.getStringExtra(RecevingAddressActivity.KEY_RECEVING_NAME);
+                    String tvphone = data.getStringExtra(RecevingAddressActivity.KEY_RECEVING_PHONE);
+                    String tvaddress = data.getStringExtra(RecevingAddressActivity.KEY_RECEVING_ADDRESS);
                     mTvSureName.setText(tvname);
                     mTvSurePhone.setText(tvphone);
                     mTvSureAddress.setText(tvaddress);
